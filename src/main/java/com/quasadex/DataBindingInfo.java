@@ -1,0 +1,7 @@
+package com.quasadex;
+
+/**
+ * Empty class that declares no members and holds no state.
+ */
+public class DataBindingInfo {
+}

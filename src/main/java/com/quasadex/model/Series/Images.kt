@@ -1,0 +1,36 @@
+package com.quasadex.model.Series
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field defaults to null, so Gson can use the no-argument constructor and absent keys stay
+ * null. gifPortrait and thumbsGif are Booleans while the rest are Strings.
+ */
+data class Images(
+    @SerializedName("gifPortrait")
+    val gifPortrait: Boolean? = null,
+    @SerializedName("poster")
+    val poster: String? = null,
+    @SerializedName("posterLandscape")
+    val posterLandscape: String? = null,
+    @SerializedName("posterLandscapePath")
+    val posterLandscapePath: String? = null,
+    @SerializedName("posterLandscapeThumbs")
+    val posterLandscapeThumbs: String? = null,
+    @SerializedName("posterLandscapeThumbsSmall")
+    val posterLandscapeThumbsSmall: String? = null,
+    @SerializedName("posterPortrait")
+    val posterPortrait: String? = null,
+    @SerializedName("posterPortraitPath")
+    val posterPortraitPath: String? = null,
+    @SerializedName("posterPortraitThumbs")
+    val posterPortraitThumbs: String? = null,
+    @SerializedName("posterPortraitThumbsSmall")
+    val posterPortraitThumbsSmall: String? = null,
+    @SerializedName("thumbsGif")
+    val thumbsGif: Boolean? = null,
+    @SerializedName("thumbsJpg")
+    val thumbsJpg: String? = null,
+    @SerializedName("thumbsJpgSmall")
+    val thumbsJpgSmall: String? = null
+)

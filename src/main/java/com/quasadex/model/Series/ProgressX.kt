@@ -1,0 +1,13 @@
+package com.quasadex.model.Series
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same keys as Progress, but a separate type. Values stay null when the keys are absent.
+ */
+data class ProgressX(
+    @SerializedName("lastVideoTime")
+    val lastVideoTime: Int? = null,
+    @SerializedName("percent")
+    val percent: Int? = null
+)
