@@ -226,7 +226,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
     private void getSeriesData(String videoId) {
         progressBar.setVisibility(View.VISIBLE);
         VolleyHelper vh = new VolleyHelper(getApplicationContext());
-         vh.getRequest("https://media-portal.example/plugin/API/get.json.php?APIName=video&videos_id=" + videoId + "&APISecret=" + "YOUR_API_SECRET", new VolleyResponse() {
+         vh.getRequest(ApiConstants.VIDEO_URL + "videos_id=" + videoId + "&APISecret=" + "YOUR_API_SECRET", new VolleyResponse() {
             @Override
             public void onSuccess(String response) throws JSONException {
                 Log.e(TAG, "onSuccess: " + response);
@@ -359,7 +359,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
 
     private void getSwimLane(String swimLane) {
         progressBar.setVisibility(View.VISIBLE);
-        String url = "https://www.media-portal.example/plugin/API/get.json.php?APIName=video&" +
+        String url = ApiConstants.VIDEO_URL +
                 "catName=" + swimLane +
                 "&rowCount=500" +
                 "&APISecret=" + "YOUR_API_SECRET" + "&sort[created]DESC";

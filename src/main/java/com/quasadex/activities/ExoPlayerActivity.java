@@ -43,22 +43,21 @@ import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -80,7 +79,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
     String android_id;
     private SessionManager mSessionManager;
     HlsMediaSource hlsMediaSource;
-    ExtractorMediaSource extractorMediaSource;
+    ProgressiveMediaSource extractorMediaSource;
     PlayerView playerView;
     SimpleExoPlayer simpleExoPlayer;
     DataSource.Factory dataSourceFactory;
@@ -151,19 +150,19 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
                     Log.e(TAG, "run: " + adsList.getVmap().get(adPosition).getTimeOffsetSeconds() + "  ==  " + (simpleExoPlayer.getCurrentPosition() / 1000));
                     if (adsList.getVmap().get(adPosition).getTimeOffsetSeconds() == (simpleExoPlayer.getCurrentPosition() / 1000)) {
                         if (adCount < adsList.getVmap().get(adPosition).getAdTagURI().size()) {
-                            adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
-                            adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
-                            adUrl.replace("_A_MACRO_OS_NAME_",osn);
-                            adUrl.replace("_A_MACRO_OS_VERSION_","");
-                            adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",mnf);
-                            adUrl.replace("_A_MACRO_DEVICE_MODEL_",mdu);
-                            adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-                            adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
-                            adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
-                            adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
-                            adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
-                            adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
-                            adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
+                            adUrl = adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
+                            adUrl = adUrl.replace("_A_MACRO_OS_NAME_",osn);
+                            adUrl = adUrl.replace("_A_MACRO_OS_VERSION_","");
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",mnf);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_MODEL_",mdu);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+                            adUrl = adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
+                            adUrl = adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
+                            adUrl = adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
+                            adUrl = adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
+                            adUrl = adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
 
                             time = simpleExoPlayer.getCurrentPosition();
 
@@ -300,18 +299,18 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
                     if (adsList.getVmap().get(adPosition).getTimeOffsetSeconds() == 0) {
                         if (adsList.getVmap().get(adPosition).getAdTagURI().size() > 0) {
                             adUrl = adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
-                            adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
-                            adUrl.replace("_A_MACRO_OS_NAME_",osn);
-                            adUrl.replace("_A_MACRO_OS_VERSION_","");
-                            adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",mnf);
-                            adUrl.replace("_A_MACRO_DEVICE_MODEL_",mdu);
-                            adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-                            adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
-                            adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
-                            adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
-                            adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
-                            adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
-                            adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
+                            adUrl = adUrl.replace("_A_MACRO_OS_NAME_",osn);
+                            adUrl = adUrl.replace("_A_MACRO_OS_VERSION_","");
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",mnf);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_MODEL_",mdu);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+                            adUrl = adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
+                            adUrl = adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
+                            adUrl = adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
+                            adUrl = adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
+                            adUrl = adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
                             Log.e("getURL", "Is Rewinded : " + isRewinded);
                             if (!isRewinded) {
                                 playAds();
@@ -378,7 +377,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
         current_time = 0;
         add_playing = false;
         DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector();
-        simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, defaultTrackSelector);
+        simpleExoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(defaultTrackSelector).build();
         playerView.setPlayer(simpleExoPlayer);
         playerView.setUseController(true);
         playerView.requestFocus();
@@ -391,7 +390,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
         MediaSource textMediaSource = null;
         if (subtitle != null) {
             // subtitle track format
-            textFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, null, Format.NO_VALUE, Format.NO_VALUE, "ar", null, Format.OFFSET_SAMPLE_RELATIVE);
+            textFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT, Format.NO_VALUE, "ar");
             textMediaSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(subtitle), textFormat, C.TIME_UNSET);
         }
 
@@ -407,7 +406,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
             simpleExoPlayer.setPlayWhenReady(true);
         } else {
             if (movie_Url.contains(".mp4")) {
-                extractorMediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(movie_Url));
+                extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(movie_Url));
                 if (subtitle != null) {
                     MergingMediaSource mergingMediaSource = new MergingMediaSource(extractorMediaSource, textMediaSource);
                     simpleExoPlayer.prepare(mergingMediaSource);
@@ -762,19 +761,19 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
             finish();
         } else if (adPosition < adsList.getVmap().size()) {
             if (adCount < adsList.getVmap().get(adPosition).getAdTagURI().size()) {
-                adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
-                adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
-                adUrl.replace("_A_MACRO_OS_NAME_",osn);
-                adUrl.replace("_A_MACRO_OS_VERSION_","");
-                adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",mnf);
-                adUrl.replace("_A_MACRO_DEVICE_MODEL_",mdu);
-                adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-                adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
-                adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
-                adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
-                adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
-                adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
-                adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
+                adUrl = adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
+                adUrl = adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
+                adUrl = adUrl.replace("_A_MACRO_OS_NAME_",osn);
+                adUrl = adUrl.replace("_A_MACRO_OS_VERSION_","");
+                adUrl = adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",mnf);
+                adUrl = adUrl.replace("_A_MACRO_DEVICE_MODEL_",mdu);
+                adUrl = adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+                adUrl = adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
+                adUrl = adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
+                adUrl = adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
+                adUrl = adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
+                adUrl = adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
+                adUrl = adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
 
                 if (!isRewinded) {
                     playAds();
@@ -813,19 +812,19 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
                 if (mAdsManager != null) {
                     if (adPosition < adsList.getVmap().size()) {
                         if (adCount < adsList.getVmap().get(adPosition).getAdTagURI().size()) {
-                            adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
-                            adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
-                            adUrl.replace("_A_MACRO_OS_NAME_",osn);
-                            adUrl.replace("_A_MACRO_OS_VERSION_","");
-                            adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",mnf);
-                            adUrl.replace("_A_MACRO_DEVICE_MODEL_",mdu);
-                            adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-                            adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
-                            adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
-                            adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
-                            adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
-                            adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
-                            adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
+                            adUrl = adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
+                            adUrl = adUrl.replace("_A_MACRO_OS_NAME_",osn);
+                            adUrl = adUrl.replace("_A_MACRO_OS_VERSION_","");
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",mnf);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_MODEL_",mdu);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+                            adUrl = adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
+                            adUrl = adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
+                            adUrl = adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
+                            adUrl = adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
+                            adUrl = adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
 
                             if (!isRewinded) {
                                 playAds();
@@ -890,19 +889,19 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
                 if (mAdsManager == null) {
                     if (adPosition < adsList.getVmap().size()) {
                         if (adCount < adsList.getVmap().get(adPosition).getAdTagURI().size()) {
-                            adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
-                            adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
-                            adUrl.replace("_A_MACRO_OS_NAME_",Build.VERSION.BASE_OS);
-                            adUrl.replace("_A_MACRO_OS_VERSION_","");
-                            adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",Build.MANUFACTURER);
-                            adUrl.replace("_A_MACRO_DEVICE_MODEL_",Build.MODEL);
-                            adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-                            adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
-                            adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
-                            adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
-                            adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
-                            adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
-                            adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
+                            adUrl = adsList.getVmap().get(adPosition).getAdTagURI().get(adCount);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_TYPE_",device);
+                            adUrl = adUrl.replace("_A_MACRO_OS_NAME_",Build.VERSION.BASE_OS);
+                            adUrl = adUrl.replace("_A_MACRO_OS_VERSION_","");
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_MENUFACTURER_",Build.MANUFACTURER);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_MODEL_",Build.MODEL);
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_ID_",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+                            adUrl = adUrl.replace("_A_MACRO_CONTENT_TITLE_",title);
+                            adUrl = adUrl.replace("_A_MACRO_IAB_CATEGORIES_","IAB1");
+                            adUrl = adUrl.replace("_A_MACRO_APP_CATEGORIES_","Movies%26TV");
+                            adUrl = adUrl.replace("_A_MACRO_LIMIT_AD_TRACKING_","false");
+                            adUrl = adUrl.replace("_A_MACRO_CONTENT_PRODUCER_","Reelcrest");
+                            adUrl = adUrl.replace("_A_MACRO_DEVICE_USER_AGENT_",ua);
 
                             if (!isRewinded) {
                                 playAds();

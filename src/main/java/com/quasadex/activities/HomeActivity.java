@@ -226,7 +226,7 @@ public class HomeActivity extends BaseActivity implements
         // Runs in parallel with the tile request below. It only fills the per-category count in
         // preferences.
         getCategorieVideoCount(category);
-        String finalapiurl = "https://www.streaming.example/plugin/API/get.json.php?APIName=video&catName="
+        String finalapiurl = ApiConstants.VIDEO_URL + "catName="
                 + category.getmCleanName() + "&rowCount=13&APISecret=YOUR_API_SECRET&sort[created]DESC";
         Service apiServices = ApiClient.getClient().create(Service.class);
         Call<VideoResult> call = apiServices.getSwimLaneTiles(finalapiurl, category.getmId());
@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity implements
     }
 
     private void getCategorieVideoCount(CategoryRow category) {
-        String finalapiurl = "https://www.streaming.example/plugin/API/get.json.php?APIName=video&catName="
+        String finalapiurl = ApiConstants.VIDEO_URL + "catName="
                 + category.getmCleanName() + "&rowCount=1000&APISecret=YOUR_API_SECRET&sort[created]DESC";
         Service apiServices = ApiClient.getClient().create(Service.class);
         Call<VideoResult> call = apiServices.getSwimLaneTiles(finalapiurl, category.getmId());

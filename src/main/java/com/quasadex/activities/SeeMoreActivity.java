@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quasadex.R;
+import com.quasadex.constants.ApiConstants;
 import com.quasadex.fragment.LoadFragment;
 import com.quasadex.fragment.SeeMoreFragment;
 import com.quasadex.model.video.VideoResponse;
@@ -60,7 +61,7 @@ public class SeeMoreActivity extends BaseActivity {
         progressBar = findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
 
-        String url = "https://api.streaming.example/plugin/API/get.json.php?APIName=video&catName=" + name + "&rowCount=500&APISecret=YOUR_API_SECRET&sort[created]DESC";
+        String url = ApiConstants.VIDEO_URL + "catName=" + name + "&rowCount=500&APISecret=YOUR_API_SECRET&sort[created]DESC";
         Service comment = ApiClient.getClient().create(Service.class);
 
         Call<VideoResult> result = comment.getSwimLaneTiles(url, "");

@@ -2,6 +2,7 @@ package com.quasadex.model.video;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.quasadex.model.Series.Tag;
 
 import java.util.List;
 

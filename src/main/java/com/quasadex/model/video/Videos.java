@@ -1,6 +1,7 @@
 package com.quasadex.model.video;
 
 import com.google.gson.annotations.Expose;
+import com.quasadex.model.Series.M3u8;
 
 /**
  * Holds one nested object under the key "m3u8", which is null when absent.

@@ -12,16 +12,13 @@ public class DAGUUID {
 
     private static final String PREFS_NAME = "DAGUUID";
     private static final String KEY_ID = "id";
-    private static String uniqueID = null;
 
     public synchronized static String id(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String uniqueID = prefs.getString(KEY_ID, null);
         if (uniqueID == null) {
-            SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-            uniqueID = prefs.getString(KEY_ID, null);
-            if (uniqueID == null) {
-                uniqueID = UUID.randomUUID().toString();
-                prefs.edit().putString(KEY_ID, uniqueID).commit();
-            }
+            uniqueID = UUID.randomUUID().toString();
+            prefs.edit().putString(KEY_ID, uniqueID).commit();
         }
         return uniqueID;
     }

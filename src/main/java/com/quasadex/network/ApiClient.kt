@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The type Retrofit client.
  */
-object ApiRetrofitClient {
+object ApiClient {
 
     /**
      * Built on the first getClient call and reused afterwards.

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the IMA SDK (an ad service, not rebuilt here): only the members that
+ * ExoPlayerActivity calls.
+ */
+package com.google.ads.interactivemedia.v3.api.player;
+
+public class VideoProgressUpdate {
+
+    public static final VideoProgressUpdate VIDEO_TIME_NOT_READY = new VideoProgressUpdate(-1, -1);
+
+    private final long currentTimeMs;
+    private final long durationMs;
+
+    public VideoProgressUpdate(long currentTimeMs, long durationMs) {
+        this.currentTimeMs = currentTimeMs;
+        this.durationMs = durationMs;
+    }
+}
