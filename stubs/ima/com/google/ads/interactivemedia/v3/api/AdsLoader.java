@@ -44,7 +44,9 @@ public class AdsLoader {
             boolean loaded = false;
             if (adTagUrl != null && !adTagUrl.trim().isEmpty()) {
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(adTagUrl).openConnection();
+                    // A "%" that starts no escape (the player's macro values hold such) goes out as "%25":
+                    // the JDK server behind the stubs refuses the raw one, which a real ad server takes.
+                    HttpURLConnection connection = (HttpURLConnection) new URL(adTagUrl.replaceAll("%(?![0-9A-Fa-f]{2})", "%25")).openConnection();
                     connection.setRequestMethod("GET");
                     loaded = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
                     connection.disconnect();
