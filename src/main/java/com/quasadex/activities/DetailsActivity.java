@@ -245,6 +245,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
                         play.setOrder(object.getInt("order"));
                         play.setId(object.getInt("id"));
                         play.setTitle(object.getString("title"));
+                        play.setRrating(object.getString("rrating"));
                         JSONArray subjectArray = object.getJSONArray("subtitles");
                         if (subjectArray != null && subjectArray.length() > 0) {
                             List<Subtitle> subtitleList = new ArrayList<>();

@@ -807,6 +807,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
             case AD_BREAK_ENDED:
                 if (finalAdd) {
                     finish();
+                    return;
                 }
 
                 if (mAdsManager != null) {

@@ -167,13 +167,14 @@ public class HomeActivity extends BaseActivity implements
                     mRelativeLayoutCateLayout.setVisibility(View.GONE);
                 }
                 homeFragment.requireView().requestFocus();
+                return true;
             } else if (mRelativeLayoutCateLayout.isShown()) {
                 mRelativeLayoutCateLayout.setVisibility(View.GONE);
 
             }
         }
-        // The event is never consumed here, so the default focus handling still runs after these
-        // visibility changes.
+        // Apart from Down from the browse button, the event is not consumed here, so the default
+        // focus handling still runs after these visibility changes.
         return super.onKeyDown(keyCode, event);
     }
 

@@ -151,7 +151,7 @@ public class DetailFragment extends RowsSupportFragment {
                     if (videoRow.getSubtitles()!=null&&videoRow.getSubtitles().size()>0) {
                         DetailsActivity.subtitle = videoRow.getSubtitles().get(0).getSrc();
                     }else {
-                        DetailsActivity.subtitle="";
+                        DetailsActivity.subtitle=null;
                     }
                     DetailsActivity.language = TextUtils.join(", ", videoRow.getVideoTagsObject().getLanguage());
                     DetailsActivity.imageUrl = videoRow.getImages().getPosterPortrait();
@@ -187,7 +187,7 @@ public class DetailFragment extends RowsSupportFragment {
                   if (play.getSubtitles()!=null&&play.getSubtitles().size()>0) {
                       DetailsActivity.subtitle = play.getSubtitles().get(0).getSrc();
                   } else{
-                      DetailsActivity.subtitle="";
+                      DetailsActivity.subtitle=null;
                   }
                 DetailsActivity.language = TextUtils.join(", ", play.getVideoTagsObject().getLanguage());
                 DetailsActivity.imageUrl = play.getImages().getPosterPortrait();

@@ -74,12 +74,14 @@ public class DetailsActivityTest {
         assertEquals("YOU MIGHT ALSO LIKE", row(details).getHeaderItem().getName());
         assertEquals(3, row(details).getAdapter().size());
         assertEquals("1 of 3", text(details, R.id.count));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btnCCaption).getVisibility());
 
         details.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         fragment(details).setSelectedPosition(0, false, new ListRowPresenter.SelectItemViewHolderTask(1));
         StubApi.waitFor("Night Shift", () -> text(details, R.id.title).equals("Night Shift"));
         assertEquals("2 of 3", text(details, R.id.count));
         assertEquals("NC17", text(details, R.id.textRetting));
+        assertEquals(View.GONE, details.findViewById(R.id.btnCCaption).getVisibility());
     }
 
     @Test
@@ -89,6 +91,11 @@ public class DetailsActivityTest {
         assertEquals(2, row(details).getAdapter().size());
         assertEquals("River Tales: The Source", ((Play) row(details).getAdapter().get(0)).getTitle());
         assertEquals("River Tales: The Delta", ((Play) row(details).getAdapter().get(1)).getTitle());
+
+        details.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        fragment(details).setSelectedPosition(0, false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        StubApi.waitFor("episode 2", () -> text(details, R.id.title).equals("River Tales: The Delta"));
+        assertEquals("TV-PG", text(details, R.id.textRetting));
     }
 
     @Test

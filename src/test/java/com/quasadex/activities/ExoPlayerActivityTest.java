@@ -3,7 +3,7 @@ package com.quasadex.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -116,6 +117,9 @@ public class ExoPlayerActivityTest {
         assertNotNull(player.hlsMediaSource);
 
         run("end of content", 50, player::isFinishing);
+        assertNull("no content player after the closing ad", player.simpleExoPlayer);
+        controller.pause().stop().destroy();
+        controller = null;
         assertEquals(0, session.getResumeTime("101"));
         assertEquals(2, ads().size());
         assertEquals(tag, ads().get(1));
@@ -132,9 +136,18 @@ public class ExoPlayerActivityTest {
 
         SimpleExoPlayer content = ready();
         assertTrue(content.getCurrentPosition() >= askedAt && content.getCurrentPosition() < askedAt + 100);
-        long position = content.getCurrentPosition();
+        // the position at pause itself: read as the pause begins, before onPause runs
+        long[] atPause = {-1};
+        app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onActivityPrePaused")) {
+                        atPause[0] = content.getCurrentPosition();
+                    }
+                    return null;
+                }));
         controller.pause();
-        assertEquals(position, session.getResumeTime("101"));
+        assertEquals(atPause[0], session.getResumeTime("101"));
     }
 
     @Test

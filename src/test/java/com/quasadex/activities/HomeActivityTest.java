@@ -1,19 +1,26 @@
 package com.quasadex.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.quasadex.R;
 import com.quasadex.StubApi;
@@ -27,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import stub.StubServer;
 
@@ -90,6 +99,10 @@ public class HomeActivityTest {
         }
         assertEquals("3", counts(home).get("action"));
         assertEquals("4", counts(home).get("drama"));
+
+        ImageCardView first = (ImageCardView) card(home, 0, 0);
+        StubApi.waitFor("poster", () -> first.getMainImageView().getDrawable() instanceof BitmapDrawable);
+        assertFalse(server.requests("/media/poster.png").isEmpty());
     }
 
     @Test
@@ -105,6 +118,16 @@ public class HomeActivityTest {
         card(home, 0, 2);
         assertEquals("Not Rated", text(home, R.id.textHomeRetting));
         assertEquals("3 of 3", text(home, R.id.count));
+
+        // As on a TV: window focus, no touch mode, keys through the window's input path.
+        ViewRootImpl window = home.getWindow().getDecorView().getViewRootImpl();
+        ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        assertTrue(home.findViewById(R.id.btnmovie).requestFocus());
+        window.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        StubApi.waitFor("rows focused", () -> fragment(home).requireView().hasFocus());
+        assertEquals(0, fragment(home).getSelectedPosition());
+        assertEquals("Open Road", text(home, R.id.title));
 
         home.findViewById(R.id.btnmovie).performClick();
         StubApi.waitFor("strip", () -> ((HorizontalGridView) home.findViewById(R.id.horizontalgridview)).getChildCount() == 2);
