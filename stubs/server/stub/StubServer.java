@@ -405,6 +405,9 @@ public class StubServer {
         for (JsonElement id : u.getAsJsonArray("favorites")) {
             list.add(videoRow(video(id.getAsString()), true));
         }
+        if (list.size() == 0) {
+            return new JsonArray();
+        }
         JsonObject row = new JsonObject();
         row.addProperty("name", "Favorite");
         row.addProperty("clean_name", "favorite");

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-    private static final String ENTRY = "{'id':'%s','videos_id':'106','title':'%s','rrating':'tv-pg',"
+    private static final String ENTRY = "{'id':'%s','videos_id':'106','playlists_id':'7','title':'%s','rrating':'tv-pg',"
             + "'images':{'posterPortrait':'p.png'},'videos':{'m3u8':{'url':'s.m3u8'}},'subtitles':[{'src':'s.vtt'}],"
             + "'videoTagsObject':{'Release_Date':['2022'],'Running_Time':['125 min'],'Genres':['Drama','Doc'],"
             + "'Language':['English','Welsh'],'Starring':['Nia Ford','Joe Lin']}}";
@@ -53,6 +53,7 @@ public class RulesTest {
         assertEquals("English, Welsh", i.getStringExtra("language"));
         assertEquals("s.vtt", i.getStringExtra("subtitle"));
         assertEquals("notfav", i.getStringExtra("screen"));
+        assertEquals("7", i.getStringExtra("playlists_id"));
         assertSame(playlist, DataHolder.getData());
 
         VideoRow single = row(String.format(ENTRY, "107", "The Delta"));
@@ -60,6 +61,12 @@ public class RulesTest {
         assertEquals("107", i.getStringExtra("itemID"));
         assertEquals("The Delta", i.getStringExtra("title"));
         assertSame(single, DataHolder.getData());
+
+        // no release date, a running time in words
+        i = ContentHelper.createIntent(new Intent(), row(String.format(ENTRY, "107", "The Delta")
+                .replace("'Release_Date':['2022'],'Running_Time':['125 min']", "'Running_Time':['about 2 hours']")));
+        assertEquals("", i.getStringExtra("year"));
+        assertEquals("about 2 hours", i.getStringExtra("duration"));
     }
 
     @Test

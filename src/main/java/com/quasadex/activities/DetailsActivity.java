@@ -1,6 +1,7 @@
 package com.quasadex.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -353,7 +354,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
 
             @Override
             public void onInternetFailure() {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -361,7 +362,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
     private void getSwimLane(String swimLane) {
         progressBar.setVisibility(View.VISIBLE);
         String url = ApiConstants.VIDEO_URL +
-                "catName=" + swimLane +
+                "catName=" + Uri.encode(swimLane) +
                 "&rowCount=500" +
                 "&APISecret=" + "YOUR_API_SECRET" + "&sort[created]DESC";
 
@@ -471,7 +472,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
         mButtonRemoveFav.setVisibility(View.GONE);
         Log.d("FavID", "id===" + favId + "&user=" + SessionManager.getEmail());
 
-        vollyHelper.getRequest(ApiConstants.REMOVE_FAV + favId + "&user=" + SessionManager.getEmail() + "&pass=" + SessionManager.getPassword(),   new VolleyResponse() {
+        vollyHelper.getRequest(ApiConstants.REMOVE_FAV + favId + "&user=" + Uri.encode(SessionManager.getEmail()) + "&pass=" + Uri.encode(SessionManager.getPassword()),   new VolleyResponse() {
             @Override
             public void onSuccess(String response) throws JSONException {
                 Log.e("Favtag", "response+++" + response);
@@ -508,7 +509,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
 
         mButtonFav.setVisibility(View.GONE);
         mButtonRemoveFav.setVisibility(View.VISIBLE);
-        vollyHelper.getRequest(ApiConstants.ADD_FAVOURITE+favId+"&user="+SessionManager.getEmail()+"&pass="+SessionManager.getPassword() ,   new VolleyResponse() {
+        vollyHelper.getRequest(ApiConstants.ADD_FAVOURITE+favId+"&user="+Uri.encode(SessionManager.getEmail())+"&pass="+Uri.encode(SessionManager.getPassword()) ,   new VolleyResponse() {
             @Override
             public void onSuccess(String response) throws JSONException {
                 Log.e("Favtag", "response+++" + response);
@@ -535,7 +536,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
     public void checkFav()
     {
 
-        vollyHelper.getRequest(ApiConstants.GET_ALL_FAVOURITE+"&user="+SessionManager.getEmail()+"&pass="+SessionManager.getPassword() ,   new VolleyResponse() {
+        vollyHelper.getRequest(ApiConstants.GET_ALL_FAVOURITE+"&user="+Uri.encode(SessionManager.getEmail())+"&pass="+Uri.encode(SessionManager.getPassword()) ,   new VolleyResponse() {
             @Override
             public void onSuccess(String response) throws JSONException {
                if(response!=null && !response.equals("[]"))

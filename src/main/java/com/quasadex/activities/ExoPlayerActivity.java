@@ -145,7 +145,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
     Runnable mHandlerTask = new Runnable() {
 
         public void run() {
-            if (adPosition < adsList.getVmap().size()) {
+            if (adsList != null && adPosition < adsList.getVmap().size()) {
                 if (simpleExoPlayer != null) {
                     Log.e(TAG, "run: " + adsList.getVmap().get(adPosition).getTimeOffsetSeconds() + "  ==  " + (simpleExoPlayer.getCurrentPosition() / 1000));
                     if (adsList.getVmap().get(adPosition).getTimeOffsetSeconds() == (simpleExoPlayer.getCurrentPosition() / 1000)) {
@@ -167,7 +167,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
                             time = simpleExoPlayer.getCurrentPosition();
 
 
-                            if (simpleExoPlayer != null) {
+                            if (simpleExoPlayer != null && !isRewinded) {
                                 simpleExoPlayer.release();
                             }
                             Log.e("mHandlerTask", "Is Rewinded : " + isRewinded);
@@ -285,9 +285,9 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
 
         String url;
         if (Utils.isFireTv(ExoPlayerActivity.this)) {
-            url =  ApiConstants.Get_Add_Url + mVideoId + "&user=" + SessionManager.getEmail() + "&pass=" + SessionManager.getPassword() + "&encodedPass=true&optionalAdTagUrl=2&json=1";
+            url =  ApiConstants.Get_Add_Url + mVideoId + "&user=" + Uri.encode(SessionManager.getEmail()) + "&pass=" + Uri.encode(SessionManager.getPassword()) + "&encodedPass=true&optionalAdTagUrl=2&json=1";
         } else {
-            url =  ApiConstants.Get_Add_Url + mVideoId + "&user=" + SessionManager.getEmail() + "&pass=" + SessionManager.getPassword() + "&encodedPass=true&optionalAdTagUrl=3&json=1";
+            url =  ApiConstants.Get_Add_Url + mVideoId + "&user=" + Uri.encode(SessionManager.getEmail()) + "&pass=" + Uri.encode(SessionManager.getPassword()) + "&encodedPass=true&optionalAdTagUrl=3&json=1";
         }
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {

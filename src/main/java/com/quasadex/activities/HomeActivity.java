@@ -3,6 +3,7 @@ package com.quasadex.activities;
 import android.content.ContentResolver;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -25,6 +26,7 @@ import com.quasadex.R;
 import com.quasadex.adapter.CategoryAdapter;
 import com.quasadex.constants.ApiConstants;
 import com.quasadex.fragment.HomeFragment;
+import com.quasadex.helpers.ContentHelper;
 import com.quasadex.helpers.DataHolder;
 import com.quasadex.interfaces.FragmentToActivityInterfaceCall;
 import com.quasadex.model.AdsInfo;
@@ -196,7 +198,7 @@ public class HomeActivity extends BaseActivity implements
                             categoryItem.add(categoryResultInfo.getmResponse().getmRows().get(i).getmName());
                         }
                     }
-                    mJobCount = categoryResultInfo.getmResponse().getmTotalRows();
+                    mJobCount = categoryResultInfo.getmResponse().getmRows().size();
                     categoryAdapter = new CategoryAdapter(categoryItem, HomeActivity.this,
                             selectedMovie -> {
                                 homeFragment.setSelectedPosition(selectedMovie, true);
@@ -206,16 +208,17 @@ public class HomeActivity extends BaseActivity implements
                     horizontalGridView.setAdapter(categoryAdapter);
                     // Restores the strip selection that was saved by the child-selected listener.
                     horizontalGridView.setSelectedPosition(selected);
-                    // Starts the chain with the first row. Each successful response fetches the
-                    // next one.
-                    getSwimLane(categoryResultInfo.getmResponse().getmRows().get(mApiCount));
+                    // Starts the chain with the first row, if any. Each response fetches the next one.
+                    if (mJobCount > 0) {
+                        getSwimLane(categoryResultInfo.getmResponse().getmRows().get(mApiCount));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<CategoryResultInfo> call, Throwable t) {
-                // After a failure the spinner stays visible and nothing retries.
-                progressBar.setVisibility(View.VISIBLE);
+                // After a failure the spinner is hidden and nothing retries.
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(HomeActivity.this, "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
@@ -228,7 +231,7 @@ public class HomeActivity extends BaseActivity implements
         // preferences.
         getCategorieVideoCount(category);
         String finalapiurl = ApiConstants.VIDEO_URL + "catName="
-                + category.getmCleanName() + "&rowCount=13&APISecret=YOUR_API_SECRET&sort[created]DESC";
+                + Uri.encode(category.getmCleanName()) + "&rowCount=13&APISecret=YOUR_API_SECRET&sort[created]DESC";
         Service apiServices = ApiClient.getClient().create(Service.class);
         Call<VideoResult> call = apiServices.getSwimLaneTiles(finalapiurl, category.getmId());
         call.enqueue(new Callback<VideoResult>() {
@@ -236,8 +239,7 @@ public class HomeActivity extends BaseActivity implements
             public void onResponse(Call<VideoResult> call, Response<VideoResult> response) {
                 progressBar.setVisibility(View.GONE);
                 if (relfull != null) {
-                    // An empty body ends the chain: later rows are not requested and mApiCount
-                    // does not advance.
+                    // An error status or an empty body skips the lane, as a failure does.
                     if (response.body() != null && response.body().getResponse() != null) {
                         VideoResponse videoResponse = response.body().getResponse();
                         homeFragment.showSwimLane(category, videoResponse, mApiCount);
@@ -247,6 +249,8 @@ public class HomeActivity extends BaseActivity implements
                         if (mApiCount != mJobCount) {
                             getSwimLane(categoryResultInfo.getmResponse().getmRows().get(mApiCount));
                         }
+                    } else {
+                        onFailure(call, null);
                     }
                 }
             }
@@ -267,7 +271,7 @@ public class HomeActivity extends BaseActivity implements
 
     private void getCategorieVideoCount(CategoryRow category) {
         String finalapiurl = ApiConstants.VIDEO_URL + "catName="
-                + category.getmCleanName() + "&rowCount=1000&APISecret=YOUR_API_SECRET&sort[created]DESC";
+                + Uri.encode(category.getmCleanName()) + "&rowCount=1000&APISecret=YOUR_API_SECRET&sort[created]DESC";
         Service apiServices = ApiClient.getClient().create(Service.class);
         Call<VideoResult> call = apiServices.getSwimLaneTiles(finalapiurl, category.getmId());
         call.enqueue(new Callback<VideoResult>() {
@@ -300,9 +304,8 @@ public class HomeActivity extends BaseActivity implements
         }
         mTextViewTitle.setText(Html.fromHtml(video.getTitle()).toString());
         mTextViewDesc.setText((Html.fromHtml(video.getDescription()).toString()));
-        // Expects at least one release date and one running time. An empty list throws here or
-        // below.
-        mTextViewYear.setText(video.getVideoTagsObject().getReleaseDate().get(0));
+        // A missing release date or running time shows as empty.
+        mTextViewYear.setText(ContentHelper.firstTag(video.getVideoTagsObject().getReleaseDate()));
 
         if (video.getRrating().isEmpty()) {
             mTextViewRating.setText("Not Rated");
@@ -310,12 +313,12 @@ public class HomeActivity extends BaseActivity implements
             mTextViewRating.setText(video.getRrating().toUpperCase());
         }
         mTextViewGenre.setText(TextUtils.join(", ", video.getVideoTagsObject().getGenres()));
-        String duration = video.getVideoTagsObject().getRunningTime().get(0);
-        // The first space-separated token must be whole minutes. For "95 min" that is 95, which
-        // shows as "1 hr 35 min". Anything non-numeric makes parseInt throw.
+        String duration = ContentHelper.firstTag(video.getVideoTagsObject().getRunningTime());
+        // The first space-separated token is whole minutes. For "95 min" that is 95, which
+        // shows as "1 hr 35 min". Anything non-numeric is shown as given.
         String[] seperate = duration.split(" ");
         String rawMinutes = seperate[0];
-        String wholeDuration = formatHoursAndMinutes(Integer.parseInt(rawMinutes));
+        String wholeDuration = rawMinutes.matches("\\d+") ? formatHoursAndMinutes(Integer.parseInt(rawMinutes)) : duration;
         mTextViewDuration.setText(wholeDuration + "  " + TextUtils.join(", ", video.getVideoTagsObject().getLanguage()));
         Glide.with(getApplicationContext()).load(video.getImages().getPoster()).error(R.drawable.thumbnail).into(new CustomTarget<Drawable>() {
             @Override

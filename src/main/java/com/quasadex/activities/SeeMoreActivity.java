@@ -1,5 +1,6 @@
 package com.quasadex.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -61,7 +62,7 @@ public class SeeMoreActivity extends BaseActivity {
         progressBar = findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
 
-        String url = ApiConstants.VIDEO_URL + "catName=" + name + "&rowCount=500&APISecret=YOUR_API_SECRET&sort[created]DESC";
+        String url = ApiConstants.VIDEO_URL + "catName=" + Uri.encode(name) + "&rowCount=500&APISecret=YOUR_API_SECRET&sort[created]DESC";
         Service comment = ApiClient.getClient().create(Service.class);
 
         Call<VideoResult> result = comment.getSwimLaneTiles(url, "");

@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         scrollViewTerms.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
 
         scrollViewPrivacy.setFocusableInTouchMode(true);
-        scrollViewTerms.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        scrollViewPrivacy.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
 
         settingBinding.about.setOnClickListener(this);
         settingBinding.privacypolicy.setOnClickListener(this);

@@ -65,7 +65,7 @@ public class DetailFragment extends RowsSupportFragment {
         }
         setAdapter(arrayObjectAdapter);
         DetailsActivity.changeMovie = false;
-        DetailsActivity.numCount.setText("1" + " of " + data.getmRows().size());
+        DetailsActivity.numCount.setText("1" + " of " + listRowAdapter.size());
         int currentpos=0;
         try{
             currentpos=Integer.parseInt(currentPosition);
@@ -91,7 +91,7 @@ public class DetailFragment extends RowsSupportFragment {
         DetailsActivity.mButtonPlay.requestFocus();
         DetailsActivity.changeMovie = false;
 
-        DetailsActivity.numCount.setText("1" + " of " + playList2.size());
+        DetailsActivity.numCount.setText("1" + " of " + listRowAdapter.size());
 
     }
 
@@ -141,9 +141,8 @@ public class DetailFragment extends RowsSupportFragment {
                     DetailsActivity.streamurl = videoRow.getVideos().getM3u8().getUrl();
 
                     DetailsActivity.description = videoRow.getDescription();
-                    String[] parts = videoRow.getVideoTagsObject().getRunningTime().get(0).split(" ");
-                    DetailsActivity.duration = formatHoursAndMinutes(Integer.parseInt(parts[0]));
-                    DetailsActivity.year = videoRow.getVideoTagsObject().getReleaseDate().get(0);
+                    DetailsActivity.duration = ContentHelper.formatRunningTime(videoRow.getVideoTagsObject().getRunningTime());
+                    DetailsActivity.year = ContentHelper.firstTag(videoRow.getVideoTagsObject().getReleaseDate());
                 if (videoRow.getVideoTagsObject().getGenres()!=null&&videoRow.getVideoTagsObject().getGenres().size()>0)
                     DetailsActivity.genere = TextUtils.join(", ", videoRow.getVideoTagsObject().getGenres());
 
@@ -181,7 +180,7 @@ public class DetailFragment extends RowsSupportFragment {
                 DetailsActivity.streamurl = play.getVideos().getM3u8().getUrl();
                 DetailsActivity.description = play.getDescription();
                 DetailsActivity.duration = "0";
-                DetailsActivity.year = play.getVideoTagsObject().getReleaseDate().get(0);
+                DetailsActivity.year = ContentHelper.firstTag(play.getVideoTagsObject().getReleaseDate());
                 if (play.getVideoTagsObject().getGenres()!=null&&play.getVideoTagsObject().getGenres().size()>0)
                 DetailsActivity.genere = TextUtils.join(", ", play.getVideoTagsObject().getGenres());
                   if (play.getSubtitles()!=null&&play.getSubtitles().size()>0) {

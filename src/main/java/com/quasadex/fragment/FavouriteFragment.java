@@ -2,6 +2,7 @@ package com.quasadex.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public class FavouriteFragment extends RowsSupportFragment {
     public void loadRows() {
         String email1;
         SessionManager session = new SessionManager(getActivity());
-        email1 = ApiConstants.GET_ALL_FAVOURITE + session.getEmail() + "&pass=" + session.getPassword() + "&encodedPass=false";
+        email1 = ApiConstants.GET_ALL_FAVOURITE + Uri.encode(session.getEmail()) + "&pass=" + Uri.encode(session.getPassword()) + "&encodedPass=false";
 
         Retrofit retrofit = ApiClient.getClient();
         CardPresenter cardPresenter = new CardPresenter();
@@ -87,7 +88,7 @@ public class FavouriteFragment extends RowsSupportFragment {
             public void onResponse(Call<List<CategoryRow>> call, Response<List<CategoryRow>> response) {
                 HeaderItem headerItem;
 
-                if (response.body() == null || response.body().get(0) == null || response.body().get(0).getVideoRow() == null || response.body().get(0).getVideoRow().size()==0) {
+                if (response.body() == null || response.body().isEmpty() || response.body().get(0) == null || response.body().get(0).getVideoRow() == null || response.body().get(0).getVideoRow().size()==0) {
 
                         headerItem = new HeaderItem(0, " ");
                         rowAdapter.add(new ListRow(headerItem, listRowAdapter));

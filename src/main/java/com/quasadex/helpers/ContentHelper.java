@@ -35,9 +35,9 @@ public class ContentHelper {
             DataHolder.setData(null);
         }
 
-        // The first running-time entry must start with a whole minute count followed by a space,
-        // e.g. "95 min" gives "1 hr 35 min". Any other start throws NumberFormatException.
-        String duration = formatHoursAndMinutes(Integer.parseInt(mProgram.getVideoTagsObject().getRunningTime().get(0).split(" ")[0]));
+        // A first running-time entry that starts with whole minutes, e.g. "95 min", gives
+        // "1 hr 35 min"; any other entry is kept as given.
+        String duration = formatRunningTime(mProgram.getVideoTagsObject().getRunningTime());
 
         intent.putExtra("image", mProgram.getImages().getPosterPortrait());
         intent.putExtra("title", mProgram.getTitle());
@@ -53,7 +53,7 @@ public class ContentHelper {
         intent.putExtra("screen", "notfav");
         intent.putExtra("description", mProgram.getDescription());
         intent.putExtra("duration", duration);
-        intent.putExtra("year", mProgram.getVideoTagsObject().getReleaseDate().get(0));
+        intent.putExtra("year", firstTag(mProgram.getVideoTagsObject().getReleaseDate()));
         intent.putExtra("genere", TextUtils.join(", ",mProgram.getVideoTagsObject().getGenres()));
         intent.putExtra("vdoUrl", mProgram.getVideos().getM3u8().getUrl());
         List<String> cast = mProgram.getVideoTagsObject().getGenres();
@@ -69,7 +69,7 @@ public class ContentHelper {
 
         if(cast!=null && cast.size()>0)
         {
-            intent.putExtra("playlists_id", cast.get(0) );
+            intent.putExtra("playlists_id", mProgram.getPlaylists_id());
         }
 
         intent.putExtra("language", TextUtils.join(", ",mProgram.getVideoTagsObject().getLanguage()));
@@ -87,6 +87,21 @@ public class ContentHelper {
         String minutes = Integer.toString(totalMinutes % 60);
         minutes = minutes.length() == 1 ? "0" + minutes : minutes;
         return (totalMinutes / 60) + " hr " + minutes + " min";
+    }
+
+    /** The first entry of a tag list, or "" when the list is missing or empty. */
+    public static String firstTag(List<String> tags) {
+        return tags != null && tags.size() > 0 ? tags.get(0) : "";
+    }
+
+    /**
+     * The first running-time entry in hours and minutes when it starts with whole minutes, such
+     * as "95 min"; otherwise the entry as given, or "" when there is none.
+     */
+    public static String formatRunningTime(List<String> runningTime) {
+        String time = firstTag(runningTime);
+        String minutes = time.split(" ")[0];
+        return minutes.matches("\\d+") ? formatHoursAndMinutes(Integer.parseInt(minutes)) : time;
     }
 
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -71,7 +72,7 @@ public class VolleyHelper extends DialogClickListener implements Response.Listen
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
-                    params.put("Authorization", "Bearer" + token);
+                    params.put("Authorization", "Bearer " + token);
                     return params;
                 }
             };
@@ -92,10 +93,7 @@ public class VolleyHelper extends DialogClickListener implements Response.Listen
         Log.e("TAG", "postRequest: " + url + " " + requestBody.toString());
         this.volleyResponse = volleyResponse;
         if (checkInternet(context)){
-            // POST uses its own new queue, so cancelRequest reaches only the GET requests on the
-            // shared queue.
-            RequestQueue queue = Volley.newRequestQueue(context);
-
+            // POST uses the shared queue too, so cancelRequest reaches it as well.
             StringRequest request = new StringRequest(Request.Method.POST, url , this, this) {
                 @Override
                 protected Map<String, String> getParams() {
@@ -129,11 +127,12 @@ public class VolleyHelper extends DialogClickListener implements Response.Listen
 
     @Override
     public void onResponse(String response) {
-        // A JSONException from onSuccess is only printed; onFailure is not called for it.
+        // A JSONException from onSuccess is printed and reported to onFailure as a ParseError.
         try {
             volleyResponse.onSuccess(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            volleyResponse.onFailure(new ParseError(e));
         }
     }
 

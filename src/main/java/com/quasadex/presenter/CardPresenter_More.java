@@ -98,11 +98,10 @@ public class CardPresenter_More extends Presenter {
             if(substiesList != null && substiesList.size()>0)
                 isSubtitleEnable = "CC";
             // Only the first space-separated token of the first running-time entry is used; for
-            // example "95 min" gives 95. An empty list or a non-numeric token throws and aborts
-            // the bind.
-            String time = ContentHelper.formatHoursAndMinutes(Integer.parseInt(movie.getVideoTagsObject().getRunningTime().get(0).split(" ")[0]));
+            // example "95 min" gives 95. A missing or non-numeric entry is shown as given.
+            String time = ContentHelper.formatRunningTime(movie.getVideoTagsObject().getRunningTime());
             String rating = movie.getRrating().toUpperCase();
-            String year = movie.getVideoTagsObject().getReleaseDate().get(0);
+            String year = ContentHelper.firstTag(movie.getVideoTagsObject().getReleaseDate());
             String castList = TextUtils.join(", ", movie.getVideoTagsObject().getGenres());
             if(!castList.isEmpty())
             {

@@ -71,10 +71,10 @@ public class CardPresenter_More_v1 extends Presenter {
             if(substiesList != null && substiesList.size()>0)
                 isSubtitleEnable = "CC";
             // Only the first token of the first running-time entry is parsed, so "95 min" gives
-            // 95. An empty list or non-numeric text throws.
-            String time = ContentHelper.formatHoursAndMinutes(Integer.parseInt(movie.getVideoTagsObject().getRunningTime().get(0).split(" ")[0]));
+            // 95. A missing or non-numeric entry is shown as given.
+            String time = ContentHelper.formatRunningTime(movie.getVideoTagsObject().getRunningTime());
             String rating = movie.getRrating().toUpperCase();
-            String year = movie.getVideoTagsObject().getReleaseDate().get(0);
+            String year = ContentHelper.firstTag(movie.getVideoTagsObject().getReleaseDate());
             String castList = TextUtils.join(", ", movie.getVideoTagsObject().getGenres());
             if(!castList.isEmpty())
             {
@@ -99,6 +99,11 @@ public class CardPresenter_More_v1 extends Presenter {
         }else if (item instanceof Play) {
             Play movie = (Play) item;
             Glide.with(cardView.getContext()).load(movie.getImages().getPosterPortrait()).into(cardView.get_imageView());
+            cardView.getTitle().setText(movie.getTitle());
+            cardView.get_tvyear().setText("");
+            cardView.get_tvcc().setText("");
+            cardView.get_tvratting().setText("");
+            cardView.get_tvgener().setText("");
         }
 
     }

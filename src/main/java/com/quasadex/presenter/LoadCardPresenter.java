@@ -24,7 +24,7 @@ public class LoadCardPresenter extends Presenter {
     /**
      * This is overwritten with the parent's context on every onCreateViewHolder call.
      */
-    private static Context mContext;
+    private Context mContext;
 
     private int mSelectedBackgroundColor = -1;
     private int mDefaultBackgroundColor = -1;

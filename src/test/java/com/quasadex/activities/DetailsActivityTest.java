@@ -82,6 +82,13 @@ public class DetailsActivityTest {
         assertEquals("2 of 3", text(details, R.id.count));
         assertEquals("NC17", text(details, R.id.textRetting));
         assertEquals(View.GONE, details.findViewById(R.id.btnCCaption).getVisibility());
+
+        // no related videos, no episodes: no row, and the count says so
+        fragment(details).displayBottomList(null, "0", null);
+        assertEquals(0, fragment(details).getAdapter().size());
+        assertEquals("1 of 0", text(details, R.id.count));
+        fragment(details).displaySeriesList(null, null, null);
+        assertEquals("1 of 0", text(details, R.id.count));
     }
 
     @Test
@@ -104,7 +111,7 @@ public class DetailsActivityTest {
         details.findViewById(R.id.btnaddtofav).performClick();
         assertEquals("Sign In or create Free Account to access favorites.", ShadowToast.getTextOfLatestToast());
 
-        new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession("viewer@example.com", "secret123");
+        new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession("viewer@example.com", "secret+1&23");
         details = open(0, 0);
         details.findViewById(R.id.btnaddtofav).performClick();
         StubApi.waitFor("added", () -> favourites().contains("\"videos_id\":101"));
@@ -119,7 +126,7 @@ public class DetailsActivityTest {
     private String favourites() {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.url()
-                    + "/plugin/API/get.json.php?APIName=favorite&user=viewer@example.com&pass=secret123").openConnection();
+                    + "/plugin/API/get.json.php?APIName=favorite&user=viewer@example.com&pass=secret%2B1%2623").openConnection();
             try (InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
@@ -104,9 +105,13 @@ public class ExoPlayerActivityTest {
 
     @Test
     public void prerollThenContentFromResumeTimeThenClosingAdAndFinish() throws Exception {
+        session.createLoginSession("viewer@example.com", "p&w+1");
         session.saveResumeTime("101", 2000);
         start("101", "/media/clip.m3u8", "/media/subs.vtt", 2000);
         StubApi.waitFor("pre-roll request", () -> ads().size() == 1);
+        List<String> adMaps = server.requests("/plugin/API/get.json.php?APIName=vmap&videos_id=101&");
+        String adMap = adMaps.get(adMaps.size() - 1);
+        assertTrue(adMap, adMap.contains("&user=viewer%40example.com&pass=p%26w%2B1&"));
         String tag = ads().get(0);
         assertTrue(tag, tag.contains("break=1&device_type=Android&"));
         assertTrue(tag, tag.contains("&content_title=Harbor%20Lights&"));
@@ -151,14 +156,27 @@ public class ExoPlayerActivityTest {
     }
 
     @Test
-    public void blankAdTagStillPlaysContent() throws Exception {
+    public void rewoundContentPlaysOnPastTheMidroll() throws Exception {
+        start("101", "/media/clip.m3u8", null, 0);
+        StubApi.waitFor("pre-roll request", () -> ads().size() == 1);
+        SimpleExoPlayer content = ready();
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_REWIND));
+        // back into the mid-roll's second: it comes ready there
+        content.seekTo(1500);
+        run("past the mid-roll's second", 20, () -> content.getCurrentPosition() >= 2000);
+        assertEquals(1, ads().size());
+    }
+
+    @Test
+    public void blankAdTagFallsBackToTheNextAndFailedAdMapStillPlaysContent() throws Exception {
+        String[] tags = {"\"\",\"" + server.url() + "/ads?break=9\""};
         HttpServer vmap = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         vmap.createContext("/", ex -> {
-            byte[] body = "{\"showAds\":true,\"vmap\":[{\"timeOffset_seconds\":0,\"adTagURI\":[\"\"]}]}"
+            byte[] body = ("{\"showAds\":true,\"vmap\":[{\"timeOffset_seconds\":0,\"adTagURI\":[" + tags[0] + "]}]}")
                     .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(tags[0] == null ? 500 : 200, tags[0] == null ? -1 : body.length);
             try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
+                out.write(tags[0] == null ? new byte[0] : body);
             }
         });
         vmap.start();
@@ -169,6 +187,14 @@ public class ExoPlayerActivityTest {
             ready();
             assertEquals(View.GONE, player.findViewById(R.id.videoPlayerWithAdPlayback).getVisibility());
             assertEquals(View.VISIBLE, player.findViewById(R.id.exo_player_view).getVisibility());
+            assertEquals(List.of("/ads?break=9"), ads());
+
+            // the ad map fails: the content plays on past its first second
+            controller.pause().stop().destroy();
+            tags[0] = null;
+            start("101", "/media/clip.m3u8", null, 0);
+            SimpleExoPlayer content = ready();
+            run("content past a second", 20, () -> content.getCurrentPosition() >= 1500);
         } finally {
             ApiConstants.Get_Add_Url = adMap;
             vmap.stop(0);

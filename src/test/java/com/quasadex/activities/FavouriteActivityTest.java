@@ -51,7 +51,7 @@ public class FavouriteActivityTest {
 
     @Test
     public void signedInUserSeesFavouritesRow() throws Exception {
-        FavouriteActivity a = openAs("viewer@example.com", "secret123");
+        FavouriteActivity a = openAs("viewer@example.com", "secret+1&23");
         ObjectAdapter rows = ((RowsSupportFragment) a.getSupportFragmentManager()
                 .findFragmentById(R.id.fav_fragment)).getAdapter();
         assertEquals(1, rows.size());
@@ -68,8 +68,8 @@ public class FavouriteActivityTest {
     @Test
     public void userWithoutFavouritesSeesNoItems() throws Exception {
         String user = "empty" + System.nanoTime() + "@example.com";
-        new URL(ApiConstants.SIGN_UP_URL + user + "&pass=pw").openStream().close();
-        assertEquals("No items in favorites.", message(openAs(user, "pw")));
+        new URL(ApiConstants.SIGN_UP_URL + user + "&pass=p%26w%2B1").openStream().close();
+        assertEquals("No items in favorites.", message(openAs(user, "p&w+1")));
     }
 
     @Test

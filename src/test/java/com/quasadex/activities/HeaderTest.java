@@ -51,7 +51,7 @@ public class HeaderTest {
 
     @Test
     public void signInButtonReadsSignOutWhenSignedIn() {
-        new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession("viewer@example.com", "secret123");
+        new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession("viewer@example.com", "secret+1&23");
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         assertEquals("Sign Out ", ((Button) settings.findViewById(R.id.buttonSignIN)).getText().toString());
     }

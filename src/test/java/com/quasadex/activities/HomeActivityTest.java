@@ -22,8 +22,12 @@ import androidx.leanback.widget.ObjectAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quasadex.R;
 import com.quasadex.StubApi;
+import com.quasadex.constants.ApiConstants;
 import com.quasadex.fragment.HomeFragment;
 import com.quasadex.fragment.SeeMoreFragment;
 import com.quasadex.model.home.CategoryRow;
@@ -36,6 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stub.StubServer;
 
@@ -154,5 +165,69 @@ public class HomeActivityTest {
             titles += ((VideoRow) grid.getAdapter().get(i)).getTitle() + ";";
         }
         assertEquals("Harbor Lights;Night Shift;Open Road;", titles);
+    }
+
+    @Test
+    public void failedLaneShortCategoryListAndOddVideoTagsStillShowHome() throws Exception {
+        // In front of the stub: the Action lane answers 500, and Drama's newest video has no
+        // release date and a running time in words.
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.createContext("/", ex -> {
+            String query = ex.getRequestURI().getRawQuery();
+            byte[] body = new byte[0];
+            int status = 500;
+            if (!query.contains("catName=action&rowCount=13")) {
+                String json = new String(new URL(server.url() + ex.getRequestURI()).openStream().readAllBytes(),
+                        StandardCharsets.UTF_8);
+                if (query.contains("catName=drama&rowCount=")) {
+                    JsonObject o = new JsonParser().parse(json).getAsJsonObject();
+                    JsonObject tags = o.getAsJsonObject("response").getAsJsonArray("rows").get(0)
+                            .getAsJsonObject().getAsJsonObject("videoTagsObject");
+                    tags.remove("Release_Date");
+                    JsonArray time = new JsonArray();
+                    time.add("about 2 hours");
+                    tags.add("Running_Time", time);
+                    json = o.toString();
+                }
+                body = json.getBytes(StandardCharsets.UTF_8);
+                status = 200;
+            }
+            ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        front.start();
+        String url = "http://127.0.0.1:" + front.getAddress().getPort();
+        String categories = ApiConstants.CategoryUrl;
+        String videos = ApiConstants.VIDEO_URL;
+        // two rows of the three that the server counts
+        ApiConstants.CategoryUrl = ApiConstants.CategoryUrl.replace(server.url(), url).replace("rowCount=500", "rowCount=2");
+        ApiConstants.VIDEO_URL = ApiConstants.VIDEO_URL.replace(server.url(), url);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+            StubApi.waitFor("drama row", () -> rows(home) != null && rows(home).size() == 1);
+            assertEquals("Drama", ((ListRow) rows(home).get(0)).getHeaderItem().getName());
+            card(home, 0, 0);
+            assertEquals("", text(home, R.id.txtHomeyear));
+            assertEquals("about 2 hours  English", text(home, R.id.txtHomeduration));
+
+            Intent next = new Intent(home, SeeMoreActivity.class).putExtra("category", "Drama").putExtra("cleanTitle", "drama");
+            SeeMoreActivity more = Robolectric.buildActivity(SeeMoreActivity.class, next).setup().get();
+            RecyclerView grid = more.findViewById(androidx.leanback.R.id.browse_grid);
+            StubApi.waitFor("grid cards", () -> grid.findViewHolderForAdapterPosition(0) != null);
+            ImageCardView first = (ImageCardView) ((ItemBridgeAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(0)).getViewHolder().view;
+            assertTrue(first.getContentText().toString(), first.getContentText().toString().startsWith(", about 2 hours"));
+
+            // no categories at all
+            ApiConstants.CategoryUrl = ApiConstants.CategoryUrl.replace("rowCount=2", "rowCount=0");
+            HomeActivity empty = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+            StubApi.waitFor("categories", () -> empty.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+            assertEquals(0, ((HorizontalGridView) empty.findViewById(R.id.horizontalgridview)).getAdapter().getItemCount());
+        } finally {
+            ApiConstants.CategoryUrl = categories;
+            ApiConstants.VIDEO_URL = videos;
+            front.stop(0);
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -69,7 +70,11 @@ public class DAGURLRequest {
         Map<String, String> parameters = new HashMap();
         // Проверяем нужно ли добавлять параметры?
         if (getInitialURL().split("\\?").length == 1) {
-            setResultURL(getInitialURL());
+            // A URL without a query lacks every default parameter.
+            for (Map.Entry<String, String> entry : defaultParameters.entrySet()) {
+                outputURL.append(convertToURLParameter(entry));
+            }
+            setResultURL(getInitialURL() + (getInitialURL().endsWith("?") ? "" : "?") + outputURL.substring(1));
         } else {
             // Извлекаем каждый параметр из URL
             String[] params = getInitialURL().split("\\?")[1].split("&");
@@ -153,10 +158,10 @@ public class DAGURLRequest {
     }
 
     private String convertToURLParameter(Map.Entry<String, String> parameter) {
-        // Values are appended without URL encoding
+        // Values are URL-encoded
         StringBuilder result = new StringBuilder();
         StringBuilder field = new StringBuilder(parameter.getKey());
-        StringBuilder value = new StringBuilder(parameter.getValue());
+        StringBuilder value = new StringBuilder(Uri.encode(parameter.getValue()));
         result.append("&" + field + "=" + value);
         return result.toString();
     }

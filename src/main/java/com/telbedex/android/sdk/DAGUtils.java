@@ -24,8 +24,8 @@ public class DAGUtils {
      * Matched with String.matches, so the whole host must fit the pattern. Matching is
      * case-sensitive.
      */
-    static final String DAG_DNS_PATTERN = "dag[\\-a-z0-9]*.(mediahub|media\\-hub).example";
-    static final String VSAR_DNS_PATTERN = "vsar[\\-a-z0-9]*.(mediahub|media\\-hub).example";
+    static final String DAG_DNS_PATTERN = "dag[\\-a-z0-9]*\\.(mediahub|media\\-hub)\\.example";
+    static final String VSAR_DNS_PATTERN = "vsar[\\-a-z0-9]*\\.(mediahub|media\\-hub)\\.example";
 
     /**
      * Returns false instead of throwing for malformed input or any scheme other than http or
@@ -77,7 +77,7 @@ public class DAGUtils {
 
     /**
      * timeout is in milliseconds and applies to both connecting and socket reads. Only the request
-     * is sent; the response is not returned.
+     * is sent; the response is not returned, and the client's connections are closed after it.
      */
     public static void httpGet(String url, int timeout, Context context) throws URISyntaxException, IOException {
         //Set up the connection and timeout
@@ -89,6 +89,7 @@ public class DAGUtils {
         DAGURLRequest request = new DAGURLRequest(url, context);
         httpGet.setURI(request.getURI());
         httpClient.execute(httpGet);
+        httpClient.getConnectionManager().shutdown();
 
     }
 

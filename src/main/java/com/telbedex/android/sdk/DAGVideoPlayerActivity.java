@@ -92,13 +92,18 @@ public class DAGVideoPlayerActivity extends Activity implements
 		// cancel(true) interrupts the background work. A cancelled AsyncTask skips onPostExecute,
 		// so playContent is not called after the activity is destroyed.
 		if (lastDownloadTask != null
-				&& lastDownloadTask.getStatus() == Status.RUNNING) {
+				&& lastDownloadTask.getStatus() != Status.FINISHED) {
 			lastDownloadTask.cancel(true);
 		}
 
 		if (lastTrackerTask != null
-				&& lastTrackerTask.getStatus() == Status.RUNNING) {
+				&& lastTrackerTask.getStatus() != Status.FINISHED) {
 			lastTrackerTask.cancel(true);
+		}
+
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
 		}
 
 		super.onDestroy();
@@ -120,6 +125,10 @@ public class DAGVideoPlayerActivity extends Activity implements
 		// Set on every call so the first call replaces the loading layout and videoView1 can be
 		// found below.
 		setContentView(R.layout.video_player);
+		// The previous entry's dialog is closed before a new one is shown.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		// dagPlaylist must already be set by DownloadXmlTask. With 3 entries, the fourth call sees
 		// position 3 and finishes with RESULT_OK.
 		if (position >= dagPlaylist.size()) {

@@ -93,13 +93,18 @@ public class DAGVideoPlayerFragment extends Fragment implements
 		// cancel(true) keeps onPostExecute, and so playContent, from running after the fragment is
 		// destroyed.
 		if (lastDownloadTask != null
-				&& lastDownloadTask.getStatus() == Status.RUNNING) {
+				&& lastDownloadTask.getStatus() != Status.FINISHED) {
 			lastDownloadTask.cancel(true);
 		}
 
 		if (lastTrackerTask != null
-				&& lastTrackerTask.getStatus() == Status.RUNNING) {
+				&& lastTrackerTask.getStatus() != Status.FINISHED) {
 			lastTrackerTask.cancel(true);
+		}
+
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
 		}
 
 		super.onDestroy();
@@ -147,6 +152,10 @@ public class DAGVideoPlayerFragment extends Fragment implements
 	 * fragment stays in place. dagPlaylist must already be set by a finished load.
 	 */
 	private void playContent() {
+		// The previous entry's dialog is closed before a new one is shown.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 
 		// end playback if no more items in playlist
 		if (position >= dagPlaylist.size()) {
@@ -318,6 +327,7 @@ public class DAGVideoPlayerFragment extends Fragment implements
 				}
 			} else if (result instanceof List<?>) {
 				dagPlaylist = (List<DAGEntry>) result;
+				position = 0;
 				playContent();
 			}
 		}

@@ -101,8 +101,8 @@ public class DAGPlayerTest {
         assertEquals("0", start.get("lat"));
         assertEquals("android_sdk_2.3.1", start.get("vsdk"));
         assertTrue(hits.get(0), start.keySet().containsAll(Arrays.asList("osv", "make", "model", "ct")));
-        // The playlist URL has no query and is fetched as given.
-        assertTrue(server.requests("/dag").contains("/dag"));
+        // The playlist URL has no query: it gets them all.
+        assertEquals("com.quasadex", query(server.requests("/dag?").get(0)).get("appid"));
     }
 
     @Test
@@ -127,6 +127,13 @@ public class DAGPlayerTest {
         result = shadowOf(empty).getResultIntent();
         assertEquals(0, result.getIntExtra("errorCode", -1));
         assertNull(result.getStringExtra("errorMessage"));
+
+        // an ad that fails before it is prepared: its dialog closes as the next entry's opens
+        Activity failing = start(DAG + "/dag");
+        StubApi.waitFor("ad", () -> ShadowDialog.getShownDialogs().size() == 1);
+        shadowOf((VideoView) failing.findViewById(R.id.videoView1)).getOnErrorListener().onError(null, 1, 0);
+        StubApi.waitFor("content", () -> ShadowDialog.getShownDialogs().size() == 2);
+        assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
     }
 
     /** Records the delegate's calls in order. */
@@ -158,7 +165,7 @@ public class DAGPlayerTest {
     }
 
     @Test
-    public void fragmentReportsReadyThenFinishAfterTheLastEntry() throws Exception {
+    public void fragmentReportsReadyThenFinishAfterTheLastEntryAndPlaysALoadAgainFromItsStart() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Recorder recorder = new Recorder();
         DAGVideoPlayerFragment fragment = attach(host, recorder);
@@ -171,6 +178,17 @@ public class DAGPlayerTest {
         completeClip(host, 2);
         StubApi.waitFor("finish", () -> recorder.calls.size() == 2);
         assertEquals(Arrays.asList("ready", "finish"), recorder.calls);
+
+        fragment.load(DAG + "/dag");
+        StubApi.waitFor("start tracker again", () -> server.requests("/dag/track").size() == before + 3);
+        StubApi.waitFor("ad again", () -> ShadowDialog.getShownDialogs().size() == 3);
+        // the ad fails before it is prepared: its dialog closes as the content's opens
+        shadowOf((VideoView) host.findViewById(R.id.videoView1)).getOnErrorListener().onError(null, 1, 0);
+        StubApi.waitFor("content again", () -> ShadowDialog.getShownDialogs().size() == 4);
+        assertFalse(ShadowDialog.getShownDialogs().get(2).isShowing());
+        // removed while the content loads: no dialog is left
+        host.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertFalse(ShadowDialog.getShownDialogs().get(3).isShowing());
     }
 
     @Test

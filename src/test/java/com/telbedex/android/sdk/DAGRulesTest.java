@@ -45,9 +45,12 @@ public class DAGRulesTest {
     }
 
     @Test
-    public void urlRequestKeepsGivenParametersAndLeavesAUrlWithoutQuery() throws Exception {
+    public void urlRequestKeepsGivenParametersAndAddsTheMissingOnesToAUrlWithOrWithoutQuery() throws Exception {
         String bare = "http://dag.mediahub.example/p";
-        assertEquals(bare, new DAGURLRequest(bare, RuntimeEnvironment.getApplication()).getResultURL());
+        String all = new DAGURLRequest(bare, RuntimeEnvironment.getApplication()).getResultURL();
+        assertTrue(all, all.startsWith(bare + "?"));
+        assertTrue(all, Arrays.asList(all.substring(bare.length() + 1).split("&")).containsAll(
+                Arrays.asList("os=android", "appid=com.quasadex", "name=Quasadex", "ver=1.0", "vsdk=android_sdk_2.3.1")));
 
         String given = bare + "?os=tv&appid=mine&na%6De=x&lat";
         String result = new DAGURLRequest(given, RuntimeEnvironment.getApplication()).getResultURL();
@@ -75,7 +78,7 @@ public class DAGRulesTest {
             assertTrue(ok, DAGUtils.checkURL(ok));
         }
         for (String bad : new String[] {"ftp://dag.mediahub.example/p", "http://www.mediahub.example/p",
-                "http://dag.mediahub.example.evil.com/p", "http://mydag.mediahub.example/p",
+                "http://dag.mediahub.example.evil.com/p", "http://mydag.mediahub.example/p", "http://dag1mediahub.example/p",
                 "dag.mediahub.example/p", "not a url"}) {
             assertFalse(bad, DAGUtils.checkURL(bad));
         }
