@@ -364,7 +364,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
         String url = ApiConstants.VIDEO_URL +
                 "catName=" + Uri.encode(swimLane) +
                 "&rowCount=500" +
-                "&APISecret=" + "YOUR_API_SECRET" + "&sort[created]DESC";
+                "&APISecret=" + "YOUR_API_SECRET" + "&sort[created]=DESC";
 
         Call<VideoResult> navItemResult = ApiClient.getClient()
                 .create(Service.class)
@@ -373,8 +373,10 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
         navItemResult.enqueue(new Callback<VideoResult>() {
             @Override
             public void onResponse(Call<VideoResult> call, Response<VideoResult> response) {
-                if (response.body() == null || response.body().getResponse() == null)
+                if (response.body() == null || response.body().getResponse() == null) {
+                    progressBar.setVisibility(View.GONE);
                     return;
+                }
                 VideoResponse videoResponse = response.body().getResponse();
                 currentlySelectedItemId = SelectedPosition;
 

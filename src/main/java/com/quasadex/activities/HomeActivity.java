@@ -231,7 +231,7 @@ public class HomeActivity extends BaseActivity implements
         // preferences.
         getCategorieVideoCount(category);
         String finalapiurl = ApiConstants.VIDEO_URL + "catName="
-                + Uri.encode(category.getmCleanName()) + "&rowCount=13&APISecret=YOUR_API_SECRET&sort[created]DESC";
+                + Uri.encode(category.getmCleanName()) + "&rowCount=13&APISecret=YOUR_API_SECRET&sort[created]=DESC";
         Service apiServices = ApiClient.getClient().create(Service.class);
         Call<VideoResult> call = apiServices.getSwimLaneTiles(finalapiurl, category.getmId());
         call.enqueue(new Callback<VideoResult>() {
@@ -271,7 +271,7 @@ public class HomeActivity extends BaseActivity implements
 
     private void getCategorieVideoCount(CategoryRow category) {
         String finalapiurl = ApiConstants.VIDEO_URL + "catName="
-                + Uri.encode(category.getmCleanName()) + "&rowCount=1000&APISecret=YOUR_API_SECRET&sort[created]DESC";
+                + Uri.encode(category.getmCleanName()) + "&rowCount=1000&APISecret=YOUR_API_SECRET&sort[created]=DESC";
         Service apiServices = ApiClient.getClient().create(Service.class);
         Call<VideoResult> call = apiServices.getSwimLaneTiles(finalapiurl, category.getmId());
         call.enqueue(new Callback<VideoResult>() {

@@ -50,6 +50,7 @@ public class LoginActivity extends BaseActivity {
     private LinearLayout mSignUpLayoutOne;
     private LinearLayout mSignUpLayoutTwo;
     private LinearLayout indicator;
+    private RequestQueue requestQueue;
     final String emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
 
     @Override
@@ -231,7 +232,8 @@ public class LoginActivity extends BaseActivity {
                             progressBar.setVisibility(View.GONE);
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            Toast.makeText(LoginActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                            progressBar.setVisibility(View.GONE);
                         }
 
                     }
@@ -245,7 +247,9 @@ public class LoginActivity extends BaseActivity {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
 
     }
@@ -275,6 +279,14 @@ public class LoginActivity extends BaseActivity {
                         mButtonLogout.requestFocus();
                     }
                 }).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }

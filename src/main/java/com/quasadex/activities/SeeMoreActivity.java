@@ -62,7 +62,7 @@ public class SeeMoreActivity extends BaseActivity {
         progressBar = findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
 
-        String url = ApiConstants.VIDEO_URL + "catName=" + Uri.encode(name) + "&rowCount=500&APISecret=YOUR_API_SECRET&sort[created]DESC";
+        String url = ApiConstants.VIDEO_URL + "catName=" + Uri.encode(name) + "&rowCount=500&APISecret=YOUR_API_SECRET&sort[created]=DESC";
         Service comment = ApiClient.getClient().create(Service.class);
 
         Call<VideoResult> result = comment.getSwimLaneTiles(url, "");
@@ -88,6 +88,8 @@ public class SeeMoreActivity extends BaseActivity {
             @Override
             public void onFailure(Call<VideoResult> call, Throwable t) {
                 Log.e("Error", call.toString() + "%&^&" + t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(SeeMoreActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
