@@ -1,7 +1,7 @@
 package com.quasadex;
 
 /**
- * Has no members, and nothing in the shown code refers to it.
+ * Has no members, and nothing in this project refers to it.
  */
 public class DataBindingTriggerClass {
 }

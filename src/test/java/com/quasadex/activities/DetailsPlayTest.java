@@ -30,7 +30,7 @@ import java.net.URL;
 
 import stub.StubServer;
 
-/** J6: Play, the mature-rating warning and Resume on the details screen. */
+/** Play, the mature-rating warning and Resume on the details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsPlayTest {
 

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
 
-/** J7: ads around the content, HLS and MP4 with subtitles, resume times and the CC dialog. */
+/** Ads around the content, HLS and MP4 with subtitles, resume times and the CC dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ExoPlayerActivityTest {
 

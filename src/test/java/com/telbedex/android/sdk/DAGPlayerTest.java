@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stub.StubServer;
 
-/** J16 and J17: the DAG player activity and fragment against the stub's /dag playlists. */
+/** The DAG player activity and fragment against the stub's /dag playlists. */
 @RunWith(RobolectricTestRunner.class)
 public class DAGPlayerTest {
 
