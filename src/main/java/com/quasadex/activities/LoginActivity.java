@@ -61,18 +61,18 @@ public class LoginActivity extends BaseActivity {
         addHeaderOptions(Screens.PROFILE.toString());
         sharedPrefManager = new SharedPrefManager(getApplicationContext());
 
-        mSignUpLayoutOne = (LinearLayout) findViewById(R.id.sign_up_android);
-        mSignUpLayoutTwo = (LinearLayout) findViewById(R.id.sign_in_android);
-        indicator = (LinearLayout) findViewById(R.id.indicator);
-        buttonSignIN = (Button) findViewById(R.id.buttonSignIN);
+        mSignUpLayoutOne = findViewById(R.id.sign_up_android);
+        mSignUpLayoutTwo = findViewById(R.id.sign_in_android);
+        indicator = findViewById(R.id.indicator);
+        buttonSignIN = findViewById(R.id.buttonSignIN);
         layoutSignUp = findViewById(R.id.sign_up);
         layoutSignIn = findViewById(R.id.sign_in);
 
         layoutSignIn.setVisibility(View.GONE);
         layoutSignUp.setVisibility(View.GONE);
 
-        mLoginTextMsg = (TextView) findViewById(R.id.text_login_Info);
-        mButtonLogout = (Button) findViewById(R.id.buttonLogout);
+        mLoginTextMsg = findViewById(R.id.text_login_Info);
+        mButtonLogout = findViewById(R.id.buttonLogout);
 
         if (Utils.isFireTv(this)) {
             mSignUpLayoutOne.setVisibility(View.GONE);
@@ -94,13 +94,13 @@ public class LoginActivity extends BaseActivity {
             layoutSignUp.setVisibility(View.VISIBLE);
         }
 
-        editTextEmail = (EditText) findViewById(R.id.editTextEmail);
-        editTextPass = (EditText) findViewById(R.id.editTextPass);
-        editLogTextUserEmail = (EditText) findViewById(R.id.editLogTextEmail);
-        editLogTextPass = (EditText) findViewById(R.id.editLogTextPass);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        butonSignUp = (Button) findViewById(R.id.butonSignUp);
-        butonSignIn = (Button) findViewById(R.id.butonSignIn);
+        editTextEmail = findViewById(R.id.editTextEmail);
+        editTextPass = findViewById(R.id.editTextPass);
+        editLogTextUserEmail = findViewById(R.id.editLogTextEmail);
+        editLogTextPass = findViewById(R.id.editLogTextPass);
+        progressBar = findViewById(R.id.progressbar);
+        butonSignUp = findViewById(R.id.butonSignUp);
+        butonSignIn = findViewById(R.id.butonSignIn);
 
         butonSignIn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,8 +24,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         addHeaderOptions(Screens.SETTINGS.toString());
 
 
-        ScrollView scrollViewPrivacy = (ScrollView) findViewById(R.id.scrollPrivacy);
-        ScrollView scrollViewTerms = (ScrollView) findViewById(R.id.scrollTerms);
+        ScrollView scrollViewPrivacy = findViewById(R.id.scrollPrivacy);
+        ScrollView scrollViewTerms = findViewById(R.id.scrollTerms);
 
         scrollViewTerms.setFocusableInTouchMode(true);
         scrollViewTerms.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);

@@ -34,12 +34,12 @@ public class MyImageCardView extends BaseCardView {
         LayoutInflater.from(getContext()).inflate(R.layout.my_imgcardview, this);
         // If the layout lacks one of these ids, the field stays null and so does its getter's
         // result.
-        _imageView = (ImageView) findViewById(R.id.imgmovietitle);
-        _tvtitle = (TextView)findViewById(R.id.tvtitle);
-        _tvyear = (TextView)findViewById(R.id.tvyear);
-        _tvratting = (TextView)findViewById(R.id.tvratting);
-        _tvcc = (TextView)findViewById(R.id.tvcc);
-        _tvgener = (TextView)findViewById(R.id.tvgener);
+        _imageView = findViewById(R.id.imgmovietitle);
+        _tvtitle = findViewById(R.id.tvtitle);
+        _tvyear = findViewById(R.id.tvyear);
+        _tvratting = findViewById(R.id.tvratting);
+        _tvcc = findViewById(R.id.tvcc);
+        _tvgener = findViewById(R.id.tvgener);
         setClickable(true);
         setFocusable(true);
         setFocusableInTouchMode(true);

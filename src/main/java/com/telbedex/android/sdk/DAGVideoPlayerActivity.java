@@ -153,7 +153,7 @@ public class DAGVideoPlayerActivity extends Activity implements
 			if (entry.isAd()) {
 				// 2. IF AD, PLAY AD WITH THE NATIVE PLAYER
 				Log.d(TAG, "Playing the ad: " + entry.getUrl());
-				VideoView videoView = (VideoView) findViewById(R.id.videoView1);
+				VideoView videoView = findViewById(R.id.videoView1);
 				videoView.setVideoURI(Uri.parse(entry.getUrl()));
 				videoView.setOnErrorListener(this);
 				videoView.setOnPreparedListener(this);
@@ -194,7 +194,7 @@ public class DAGVideoPlayerActivity extends Activity implements
 					// PLAY CONTENT WITH THE NATIVE PLAYER
 					Log.d(TAG, "Playing the content " + entry.getUrl()
 							+ " using the native player");
-					VideoView videoView = (VideoView) findViewById(R.id.videoView1);
+					VideoView videoView = findViewById(R.id.videoView1);
 					videoView.setVideoURI(Uri.parse(entry.getUrl()));
 					videoView.setOnErrorListener(this);
 					videoView.setOnPreparedListener(this);

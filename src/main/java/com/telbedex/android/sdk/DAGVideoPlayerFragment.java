@@ -75,7 +75,7 @@ public class DAGVideoPlayerFragment extends Fragment implements
 		super.onResume();
 		// view is assigned in onCreateView, which runs before onResume. onPause stops playback
 		// without changing position in the playlist.
-		final VideoView videoView = (VideoView) view
+		final VideoView videoView = view
 				.findViewById(R.id.videoView1);
 		videoView.start();
 	}
@@ -83,7 +83,7 @@ public class DAGVideoPlayerFragment extends Fragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		final VideoView videoView = (VideoView) view
+		final VideoView videoView = view
 				.findViewById(R.id.videoView1);
 		videoView.stopPlayback();
 	}
@@ -181,7 +181,7 @@ public class DAGVideoPlayerFragment extends Fragment implements
 				if (entry.isAd()) {
 					// 2. IF AD, PLAY AD WITH THE NATIVE PLAYER
 					Log.d(TAG, "Playing the ad: " + entry.getUrl());
-					VideoView videoView = (VideoView) view
+					VideoView videoView = view
 							.findViewById(R.id.videoView1);
 					videoView.setVideoURI(Uri.parse(entry.getUrl()));
 					videoView.setOnErrorListener(this);
@@ -196,7 +196,7 @@ public class DAGVideoPlayerFragment extends Fragment implements
 
 					Log.d(TAG, "Playing the content " + entry.getUrl()
 							+ " using the native player");
-					VideoView videoView = (VideoView) view
+					VideoView videoView = view
 							.findViewById(R.id.videoView1);
 					videoView.setVideoURI(Uri.parse(entry.getUrl()));
 					videoView.setOnErrorListener(this);
