@@ -274,7 +274,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
         ua = ua.replaceAll( "&","26%");
         Log.d("ua", "data " + ua);
         playerView.getSubtitleView().setStyle(new CaptionStyleCompat(Color.TRANSPARENT,
-                Color.TRANSPARENT, 0, 0, Color.WHITE, null));
+                Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, null));
         hideStatusBar();
         getURL();
     }
@@ -357,7 +357,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
             ContextThemeWrapper staticContext = new ContextThemeWrapper(this, R.style.ExoMediaButtonCaption);
             btnCloseCaption = new ImageButton(staticContext);
             playerView.getSubtitleView().setStyle(new CaptionStyleCompat(Color.WHITE,
-                    Color.parseColor("#80000000"), 0, 0, Color.WHITE, null));
+                    Color.parseColor("#80000000"), Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, null));
             dialog.dismiss();
         });
 
@@ -365,7 +365,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
             ContextThemeWrapper staticContext = new ContextThemeWrapper(this, R.style.ExoMediaButtonCaptionOff);
             btnCloseCaption = new ImageButton(staticContext);
             playerView.getSubtitleView().setStyle(new CaptionStyleCompat(Color.TRANSPARENT,
-                    Color.TRANSPARENT, 0, 0, Color.WHITE, null));
+                    Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, null));
             dialog.dismiss();
         });
 
@@ -955,7 +955,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
     }
 
     private void hideStatusBar() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.GONE);
         } else {

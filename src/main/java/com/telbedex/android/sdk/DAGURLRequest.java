@@ -121,7 +121,7 @@ public class DAGURLRequest {
             //LAT (Limited ad tracking)
             parameters.put(LAT, "0");
             // Connection type
-            if (getContext().checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+            if (getContext().checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
                 parameters.put(CONNECTION_TYPE, Integer.toString(getConnectionType()));
             }
             //Application versionName
