@@ -73,7 +73,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
     private View mWaringLayout;
     private Button mButtonOk;
     public static String streamurl;
-    private VolleyHelper vollyHelper;
+    private VolleyHelper volleyHelper;
     public static String title;
     public static String category;
     public static String cast;
@@ -91,15 +91,15 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
     public static ProgressBar progressBar;
     public static TextView numCount;
 
-    public static SessionManager SessionManager;
-   String  SelectedPosition;
+    public static SessionManager sessionManager;
+   String  selectedPosition;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_details);
-         SessionManager=new SessionManager(getApplicationContext());
+         sessionManager=new SessionManager(getApplicationContext());
         mWaringLayout=findViewById(R.id.layout_Warning);
         mButtonOk=findViewById(R.id.buttonOK);
 
@@ -107,7 +107,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
         View mButtonCancel=findViewById(R.id.buttonCancle);
         numCount=findViewById(R.id.count);
 
-        vollyHelper = new VolleyHelper(this);
+        volleyHelper = new VolleyHelper(this);
 
         //getting data using getIntent method
 
@@ -126,7 +126,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
         subtitle = getIntent().getStringExtra("subtitle");
         language = getIntent().getStringExtra("language");
         imageUrl = getIntent().getStringExtra("image");
-        SelectedPosition = getIntent().getStringExtra("SelectedPosition");
+        selectedPosition = getIntent().getStringExtra("SelectedPosition");
 
         detailFragment = (DetailFragment) getSupportFragmentManager().findFragmentById(R.id.details_fragment);
         String cleaned_title = getIntent().getStringExtra("cleanTitle");
@@ -190,16 +190,15 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
 
         mTextViewDesc = findViewById(R.id.description);
         String des = description.replaceAll("To access this content,", "");
-        String b = Html.fromHtml(Html.fromHtml(des).toString()).toString();
-        String desc = b.replaceAll("you must purchase Subscriber.", "");
+        String plainText = Html.fromHtml(Html.fromHtml(des).toString()).toString();
+        String desc = plainText.replaceAll("you must purchase Subscriber.", "");
         mTextViewDesc.setText(Html.fromHtml(Html.fromHtml(desc).toString()));
 
 
         mTextViewCast = findViewById(R.id.textCast);
-        String formatCast = String.format("%s", cast);
-        mTextViewCast.setText("Starring : " + formatCast);
+        mTextViewCast.setText("Starring : " + cast);
 
-        if (SessionManager.getResumeTime(mVideoId) > 0) {
+        if (sessionManager.getResumeTime(mVideoId) > 0) {
             mButtonResume.setVisibility(View.VISIBLE);
         } else {
             mButtonResume.setVisibility(View.GONE);
@@ -214,7 +213,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
             mButtonCaption.setVisibility(View.GONE);
         }
 
-        if (SessionManager.isLoggedIn()) {
+        if (sessionManager.isLoggedIn()) {
             mButtonFav.setVisibility(View.VISIBLE);
             mButtonRemoveFav.setVisibility(View.GONE);
             checkFav();
@@ -247,15 +246,15 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
                         play.setId(object.getInt("id"));
                         play.setTitle(object.getString("title"));
                         play.setRrating(object.getString("rrating"));
-                        JSONArray subjectArray = object.getJSONArray("subtitles");
-                        if (subjectArray != null && subjectArray.length() > 0) {
+                        JSONArray subtitlesArray = object.getJSONArray("subtitles");
+                        if (subtitlesArray != null && subtitlesArray.length() > 0) {
                             List<Subtitle> subtitleList = new ArrayList<>();
                             Subtitle subtitle = new Subtitle();
-                            String src = subjectArray.getJSONObject(0).getString("src");
-                            String srclang = subjectArray.getJSONObject(0).getString("srclang");
-                            String filename = subjectArray.getJSONObject(0).getString("filename");
-                            String label = subjectArray.getJSONObject(0).getString("label");
-                            String desc = subjectArray.getJSONObject(0).getString("desc");
+                            String src = subtitlesArray.getJSONObject(0).getString("src");
+                            String srclang = subtitlesArray.getJSONObject(0).getString("srclang");
+                            String filename = subtitlesArray.getJSONObject(0).getString("filename");
+                            String label = subtitlesArray.getJSONObject(0).getString("label");
+                            String desc = subtitlesArray.getJSONObject(0).getString("desc");
                             subtitle.setSrc(src);
                             subtitle.setDesc(desc);
                             subtitle.setFilename(filename);
@@ -267,14 +266,14 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
                         }
 
                         JSONObject videoObj = object.getJSONObject("videos");
-                        JSONObject objMez3u = videoObj.getJSONObject("m3u8");
-                        String filename = objMez3u.getString("filename");
-                        String path = objMez3u.getString("path");
-                        String url = objMez3u.getString("url");
-                        String urlNoCdn = objMez3u.getString("url_noCDN");
-                        String type = objMez3u.getString("type");
-                        String format = objMez3u.getString("format");
-                        String resolution = objMez3u.getString("resolution");
+                        JSONObject m3u8Object = videoObj.getJSONObject("m3u8");
+                        String filename = m3u8Object.getString("filename");
+                        String path = m3u8Object.getString("path");
+                        String url = m3u8Object.getString("url");
+                        String urlNoCdn = m3u8Object.getString("url_noCDN");
+                        String type = m3u8Object.getString("type");
+                        String format = m3u8Object.getString("format");
+                        String resolution = m3u8Object.getString("resolution");
                         M3u8 m3u = new M3u8();
                         m3u.setFilename(filename);
                         m3u.setPath(path);
@@ -366,11 +365,11 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
                 "&rowCount=500" +
                 "&APISecret=" + "YOUR_API_SECRET" + "&sort[created]=DESC";
 
-        Call<VideoResult> navItemResult = ApiClient.getClient()
+        Call<VideoResult> call = ApiClient.getClient()
                 .create(Service.class)
                 .getSuggestionList(url);
 
-        navItemResult.enqueue(new Callback<VideoResult>() {
+        call.enqueue(new Callback<VideoResult>() {
             @Override
             public void onResponse(Call<VideoResult> call, Response<VideoResult> response) {
                 if (response.body() == null || response.body().getResponse() == null) {
@@ -378,7 +377,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
                     return;
                 }
                 VideoResponse videoResponse = response.body().getResponse();
-                currentlySelectedItemId = SelectedPosition;
+                currentlySelectedItemId = selectedPosition;
 
                  detailFragment.displayBottomList(videoResponse, currentlySelectedItemId, getIntent().getStringExtra("search"));
                 progressBar.setVisibility(View.GONE);
@@ -409,7 +408,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
         switch (view.getId())
         {
             case R.id.btnaddtofav:
-                if (SessionManager.isLoggedIn()) {
+                if (sessionManager.isLoggedIn()) {
                     displayToast("Added To Favorites");
                     addInFav(mVideoId);
                 } else {
@@ -418,7 +417,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
 
                 break;
             case R.id.btremovetofav:
-                if (SessionManager.isLoggedIn()) {
+                if (sessionManager.isLoggedIn()) {
                     displayToast("Removed From Favorites");
                     removeFav(mVideoId);
                 } else {
@@ -439,7 +438,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
                 moveToPlayer(0);
                 break;
             case R.id.btnresume:
-                moveToPlayer(SessionManager.getResumeTime(mVideoId));
+                moveToPlayer(sessionManager.getResumeTime(mVideoId));
                 break;
             case R.id.buttonOK:
                 moveToPlayer(0);
@@ -472,9 +471,9 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
     private void removeFav(String favId) {
         mButtonFav.setVisibility(View.VISIBLE);
         mButtonRemoveFav.setVisibility(View.GONE);
-        Log.d("FavID", "id===" + favId + "&user=" + SessionManager.getEmail());
+        Log.d("FavID", "id===" + favId + "&user=" + sessionManager.getEmail());
 
-        vollyHelper.getRequest(ApiConstants.REMOVE_FAV + favId + "&user=" + Uri.encode(SessionManager.getEmail()) + "&pass=" + Uri.encode(SessionManager.getPassword()),   new VolleyResponse() {
+        volleyHelper.getRequest(ApiConstants.REMOVE_FAV + favId + "&user=" + Uri.encode(sessionManager.getEmail()) + "&pass=" + Uri.encode(sessionManager.getPassword()),   new VolleyResponse() {
             @Override
             public void onSuccess(String response) throws JSONException {
                 Log.e("Favtag", "response+++" + response);
@@ -497,7 +496,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
 
     @Override
     protected void onResume() {
-        if (SessionManager.getResumeTime(mVideoId) > 0) {
+        if (sessionManager.getResumeTime(mVideoId) > 0) {
             mButtonResume.setVisibility(View.VISIBLE);
         } else {
             mButtonResume.setVisibility(View.GONE);
@@ -511,7 +510,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
 
         mButtonFav.setVisibility(View.GONE);
         mButtonRemoveFav.setVisibility(View.VISIBLE);
-        vollyHelper.getRequest(ApiConstants.ADD_FAVOURITE+favId+"&user="+Uri.encode(SessionManager.getEmail())+"&pass="+Uri.encode(SessionManager.getPassword()) ,   new VolleyResponse() {
+        volleyHelper.getRequest(ApiConstants.ADD_FAVOURITE+favId+"&user="+Uri.encode(sessionManager.getEmail())+"&pass="+Uri.encode(sessionManager.getPassword()) ,   new VolleyResponse() {
             @Override
             public void onSuccess(String response) throws JSONException {
                 Log.e("Favtag", "response+++" + response);
@@ -538,7 +537,7 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
     public void checkFav()
     {
 
-        vollyHelper.getRequest(ApiConstants.GET_ALL_FAVOURITE+"&user="+Uri.encode(SessionManager.getEmail())+"&pass="+Uri.encode(SessionManager.getPassword()) ,   new VolleyResponse() {
+        volleyHelper.getRequest(ApiConstants.GET_ALL_FAVOURITE+"&user="+Uri.encode(sessionManager.getEmail())+"&pass="+Uri.encode(sessionManager.getPassword()) ,   new VolleyResponse() {
             @Override
             public void onSuccess(String response) throws JSONException {
                if(response!=null && !response.equals("[]"))
@@ -548,10 +547,10 @@ public class DetailsActivity extends FragmentActivity implements View.OnClickLis
                    {
                        for(int i=0;i<jsonArray.length();i++)
                        {
-                           JSONArray jsonarray=jsonArray.getJSONObject(i).getJSONArray("videos");
-                           for(int j=0;j<jsonarray.length();j++)
+                           JSONArray videosArray=jsonArray.getJSONObject(i).getJSONArray("videos");
+                           for(int j=0;j<videosArray.length();j++)
                            {
-                               String id=jsonarray.getJSONObject(j).getString("videos_id");
+                               String id=videosArray.getJSONObject(j).getString("videos_id");
                                if (id.equalsIgnoreCase(mVideoId))
                                {
                                    mButtonFav.setVisibility(View.GONE);

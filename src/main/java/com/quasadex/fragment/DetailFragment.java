@@ -31,7 +31,7 @@ public class DetailFragment extends RowsSupportFragment {
     static final String TAG = "DetailFragment";
     private ArrayObjectAdapter arrayObjectAdapter,cardRowAdapterSelected;
     private ArrayList<VideoResponse>dataList=new ArrayList<>();
-    private List<Play>dataList1=new ArrayList<>();
+    private List<Play>episodeList=new ArrayList<>();
 
 
 
@@ -76,14 +76,14 @@ public class DetailFragment extends RowsSupportFragment {
 
 
 
-    public void displaySeriesList(List<Play> playList2, String s,String categoryname) {
+    public void displaySeriesList(List<Play> playList, String currentPosition,String categoryname) {
         arrayObjectAdapter = new ArrayObjectAdapter(new ListRowPresenter(3, true));
-        dataList1 = playList2;
+        episodeList = playList;
         CardPresenter cardPresenter = new CardPresenter();
         HeaderItem headerItem = new HeaderItem(0, "Episode");
         ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(cardPresenter);
-        if (playList2 != null && playList2.size() > 0) {
-            listRowAdapter.addAll(0, playList2);
+        if (playList != null && playList.size() > 0) {
+            listRowAdapter.addAll(0, playList);
             arrayObjectAdapter.add(new ListRow(headerItem, listRowAdapter));
         }
 
@@ -110,12 +110,12 @@ public class DetailFragment extends RowsSupportFragment {
 
 
         @Override
-        public void onItemClicked(Presenter.ViewHolder viewHolder, Object o, RowPresenter.ViewHolder viewHolder1, Row row) {
+        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 
-            if (o instanceof VideoRow) {
-                VideoRow row1 = ((VideoRow) o);
-                Intent intent = new Intent(getActivity(), com.quasadex.activities.DetailsActivity.class);
-                startActivity(ContentHelper.createIntent(intent,row1));
+            if (item instanceof VideoRow) {
+                VideoRow video = ((VideoRow) item);
+                Intent intent = new Intent(getActivity(), DetailsActivity.class);
+                startActivity(ContentHelper.createIntent(intent,video));
                 Objects.requireNonNull(getActivity()).finish();
             }
         }
@@ -124,14 +124,14 @@ public class DetailFragment extends RowsSupportFragment {
     private class ItemViewSelectedListner implements OnItemViewSelectedListener {
 
         @Override
-        public void onItemSelected(Presenter.ViewHolder viewHolder, Object o, RowPresenter.ViewHolder viewHolder1, Row row) {
-            if (o instanceof VideoRow) {
+        public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+            if (item instanceof VideoRow) {
                 if (DetailsActivity.changeMovie){
                     cardRowAdapterSelected=(ArrayObjectAdapter)((ListRow)arrayObjectAdapter.get((int)row.getId())).getAdapter();
                     if (dataList!=null&&dataList.size()>0) {
-                        DetailsActivity.numCount.setText((cardRowAdapterSelected.indexOf(o) + 1)+ " of " + (dataList.get(getSelectedPosition()).getmRows().size()));
+                        DetailsActivity.numCount.setText((cardRowAdapterSelected.indexOf(item) + 1)+ " of " + (dataList.get(getSelectedPosition()).getmRows().size()));
                     }
-                    VideoRow videoRow = ((VideoRow) o);
+                    VideoRow videoRow = ((VideoRow) item);
                     DetailsActivity.title = videoRow.getTitle();
                     if (videoRow.getVideoTagsObject().getStarring()!=null&&videoRow.getVideoTagsObject().getStarring().size()>0)
                     DetailsActivity.cast = TextUtils.join(", ", videoRow.getVideoTagsObject().getStarring());
@@ -154,7 +154,7 @@ public class DetailFragment extends RowsSupportFragment {
                     }
                     DetailsActivity.language = TextUtils.join(", ", videoRow.getVideoTagsObject().getLanguage());
                     DetailsActivity.imageUrl = videoRow.getImages().getPosterPortrait();
-                    if(DetailsActivity.SessionManager.isLoggedIn()) {
+                    if(DetailsActivity.sessionManager.isLoggedIn()) {
                         ((DetailsActivity)getActivity()).checkFav();
                     }
                     DetailsActivity.mVideoId = videoRow.getId();
@@ -164,14 +164,14 @@ public class DetailFragment extends RowsSupportFragment {
 
 
 
-            } else if (o instanceof Play){
+            } else if (item instanceof Play){
                 if (DetailsActivity.changeMovie){
                     cardRowAdapterSelected=(ArrayObjectAdapter)((ListRow)arrayObjectAdapter.get((int)row.getId())).getAdapter();
-                    if (dataList1!=null&&dataList1.size()>0) {
-                        DetailsActivity.numCount.setText((cardRowAdapterSelected.indexOf(o) + 1)+ " of " + (dataList1.size()));
+                    if (episodeList!=null&&episodeList.size()>0) {
+                        DetailsActivity.numCount.setText((cardRowAdapterSelected.indexOf(item) + 1)+ " of " + (episodeList.size()));
                     }
 
-                Play play = ((Play) o);
+                Play play = ((Play) item);
                 DetailsActivity.title = play.getTitle();
                 if (play.getVideoTagsObject().getStarring()!=null&&play.getVideoTagsObject().getStarring().size()>0)
                 DetailsActivity.cast = TextUtils.join(", ", play.getVideoTagsObject().getStarring());
@@ -190,7 +190,7 @@ public class DetailFragment extends RowsSupportFragment {
                   }
                 DetailsActivity.language = TextUtils.join(", ", play.getVideoTagsObject().getLanguage());
                 DetailsActivity.imageUrl = play.getImages().getPosterPortrait();
-                if(DetailsActivity.SessionManager.isLoggedIn()) {
+                if(DetailsActivity.sessionManager.isLoggedIn()) {
                     ((DetailsActivity)getActivity()).checkFav();
 
                 }

@@ -39,7 +39,7 @@ import retrofit2.Retrofit;
 
 public class FavouriteFragment extends RowsSupportFragment {
     Context mContext;
-    VolleyHelper vollyHelper;
+    VolleyHelper volleyHelper;
     FavouriteActivity favouriteActivity;
     FavouriteItemViewSelectedListener callback ;
     public String visibility="invisible";
@@ -53,7 +53,7 @@ public class FavouriteFragment extends RowsSupportFragment {
         super.onActivityCreated(savedInstanceState);
         favouriteActivity=new FavouriteActivity();
         mContext=getActivity();
-        vollyHelper = new VolleyHelper(mContext);
+        volleyHelper = new VolleyHelper(mContext);
         setupUIElements();
         setupEventListeners();
     }
@@ -70,9 +70,9 @@ public class FavouriteFragment extends RowsSupportFragment {
 
 
     public void loadRows() {
-        String email1;
+        String url;
         SessionManager session = new SessionManager(getActivity());
-        email1 = ApiConstants.GET_ALL_FAVOURITE + Uri.encode(session.getEmail()) + "&pass=" + Uri.encode(session.getPassword()) + "&encodedPass=false";
+        url = ApiConstants.GET_ALL_FAVOURITE + Uri.encode(session.getEmail()) + "&pass=" + Uri.encode(session.getPassword()) + "&encodedPass=false";
 
         Retrofit retrofit = ApiClient.getClient();
         CardPresenter cardPresenter = new CardPresenter();
@@ -81,7 +81,7 @@ public class FavouriteFragment extends RowsSupportFragment {
 
         Service service = retrofit.create(Service.class);
 
-        Call<List<CategoryRow>> call = service.getSearchSwimLaneTiles(email1);
+        Call<List<CategoryRow>> call = service.getSearchSwimLaneTiles(url);
 
         call.enqueue(new Callback<List<CategoryRow>>() {
             @Override
@@ -147,13 +147,13 @@ public class FavouriteFragment extends RowsSupportFragment {
 
 
         @Override
-        public void onItemClicked(Presenter.ViewHolder viewHolder, Object o, RowPresenter.ViewHolder viewHolder1, Row row) {
+        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 
 
-            VideoRow row1 = ((VideoRow) o);
+            VideoRow video = ((VideoRow) item);
 
             Intent intent = new Intent(getActivity(), DetailsActivity.class);
-            startActivity(ContentHelper.createIntent(intent,row1));
+            startActivity(ContentHelper.createIntent(intent,video));
 
         }
     }

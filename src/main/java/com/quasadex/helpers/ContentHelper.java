@@ -16,11 +16,11 @@ public class ContentHelper {
      * comes from its first entry, while DataHolder and the category extras keep the playlist row.
      */
     public static Intent createIntent(Intent intent, VideoRow data) {
-        VideoRow mProgram = data;
+        VideoRow program = data;
 
         if (data.getPlayListVideoRows() != null && data.getPlayListVideoRows().size() > 0) {
 
-            mProgram = data.getPlayListVideoRows().get(0);
+            program = data.getPlayListVideoRows().get(0);
             DataHolder.setData(data);
             intent.putExtra("category",data.getCategory());
             intent.putExtra("cleanTitle",data.getCleanCategory());
@@ -37,42 +37,42 @@ public class ContentHelper {
 
         // A first running-time entry that starts with whole minutes, e.g. "95 min", gives
         // "1 hr 35 min"; any other entry is kept as given.
-        String duration = formatRunningTime(mProgram.getVideoTagsObject().getRunningTime());
+        String duration = formatRunningTime(program.getVideoTagsObject().getRunningTime());
 
-        intent.putExtra("image", mProgram.getImages().getPosterPortrait());
-        intent.putExtra("title", mProgram.getTitle());
+        intent.putExtra("image", program.getImages().getPosterPortrait());
+        intent.putExtra("title", program.getTitle());
         // An id of "1" makes itemID come from getVideos_id() instead of the row id.
-        if (mProgram.getId().equalsIgnoreCase("1")) {
-            intent.putExtra("itemID", mProgram.getVideos_id());
+        if (program.getId().equalsIgnoreCase("1")) {
+            intent.putExtra("itemID", program.getVideos_id());
         } else {
-            intent.putExtra("itemID", mProgram.getId());
+            intent.putExtra("itemID", program.getId());
         }
-        intent.putExtra("retting", mProgram.getRrating().toUpperCase());
-        intent.putExtra("itemurl", mProgram.getVideos().getM3u8().getUrl());
+        intent.putExtra("retting", program.getRrating().toUpperCase());
+        intent.putExtra("itemurl", program.getVideos().getM3u8().getUrl());
 
         intent.putExtra("screen", "notfav");
-        intent.putExtra("description", mProgram.getDescription());
+        intent.putExtra("description", program.getDescription());
         intent.putExtra("duration", duration);
-        intent.putExtra("year", firstTag(mProgram.getVideoTagsObject().getReleaseDate()));
-        intent.putExtra("genere", TextUtils.join(", ",mProgram.getVideoTagsObject().getGenres()));
-        intent.putExtra("vdoUrl", mProgram.getVideos().getM3u8().getUrl());
-        List<String> cast = mProgram.getVideoTagsObject().getGenres();
-        intent.putExtra("cast", TextUtils.join(", ",cast));
+        intent.putExtra("year", firstTag(program.getVideoTagsObject().getReleaseDate()));
+        intent.putExtra("genere", TextUtils.join(", ",program.getVideoTagsObject().getGenres()));
+        intent.putExtra("vdoUrl", program.getVideos().getM3u8().getUrl());
+        List<String> genres = program.getVideoTagsObject().getGenres();
+        intent.putExtra("cast", TextUtils.join(", ",genres));
 
-        intent.putExtra("cast", TextUtils.join(", ",mProgram.getVideoTagsObject().getStarring()));
+        intent.putExtra("cast", TextUtils.join(", ",program.getVideoTagsObject().getStarring()));
 
         intent.putExtra("SelectedPosition", intent.getStringExtra("SelectedPosition"));
 
-        if (mProgram.getSubtitles() != null && mProgram.getSubtitles().size() > 0) {
-            intent.putExtra("subtitle", mProgram.getSubtitles().get(0).getSrc());
+        if (program.getSubtitles() != null && program.getSubtitles().size() > 0) {
+            intent.putExtra("subtitle", program.getSubtitles().get(0).getSrc());
         }
 
-        if(cast!=null && cast.size()>0)
+        if(genres!=null && genres.size()>0)
         {
-            intent.putExtra("playlists_id", mProgram.getPlaylists_id());
+            intent.putExtra("playlists_id", program.getPlaylists_id());
         }
 
-        intent.putExtra("language", TextUtils.join(", ",mProgram.getVideoTagsObject().getLanguage()));
+        intent.putExtra("language", TextUtils.join(", ",program.getVideoTagsObject().getLanguage()));
 
 
         return intent;
