@@ -23,7 +23,7 @@ public class BaseActivity extends FragmentActivity {
     private Button btnHome, btnSearch, btnSignIn, btnFav, btnSettings;
     private HorizontalGridView horizontalGridView;
     private RelativeLayout mCategoryLayout;
-    private String LAST_SELECTED_KEY;
+    private String lastSelectedScreen;
     private SessionManager mSessionManager;
 
     @Override
@@ -34,8 +34,8 @@ public class BaseActivity extends FragmentActivity {
 
     /**
      * lastSelected must be non-null. It is compared case-insensitively with Screens names to pick
-     * which button is selected, focused and stored in LAST_SELECTED_KEY. A value matching none of
-     * them leaves LAST_SELECTED_KEY unchanged.
+     * which button is selected, focused and stored in lastSelectedScreen. A value matching none of
+     * them leaves lastSelectedScreen unchanged.
      */
     public void addHeaderOptions(String lastSelected) {
         // Login state is read only here; the sign-in label is not refreshed later by this class.
@@ -63,23 +63,23 @@ public class BaseActivity extends FragmentActivity {
         if (lastSelected.equalsIgnoreCase(com.quasadex.utils.Screens.SEARCH.toString())) {
             btnSearch.setSelected(true);
             btnSearch.requestFocus();
-            LAST_SELECTED_KEY = com.quasadex.utils.Screens.SEARCH.toString();
+            lastSelectedScreen = com.quasadex.utils.Screens.SEARCH.toString();
         } else if (lastSelected.equalsIgnoreCase(com.quasadex.utils.Screens.HOME.toString())) {
             btnHome.setSelected(true);
             btnHome.requestFocus();
-            LAST_SELECTED_KEY = com.quasadex.utils.Screens.HOME.toString();
+            lastSelectedScreen = com.quasadex.utils.Screens.HOME.toString();
         } else if (lastSelected.equalsIgnoreCase(com.quasadex.utils.Screens.FAVOURITE.toString())) {
             btnFav.setSelected(true);
             btnFav.requestFocus();
-            LAST_SELECTED_KEY = com.quasadex.utils.Screens.FAVOURITE.toString();
+            lastSelectedScreen = com.quasadex.utils.Screens.FAVOURITE.toString();
         } else if (lastSelected.equalsIgnoreCase(com.quasadex.utils.Screens.SETTINGS.toString())) {
             btnSettings.setSelected(true);
             btnSettings.requestFocus();
-            LAST_SELECTED_KEY = com.quasadex.utils.Screens.SETTINGS.toString();
+            lastSelectedScreen = com.quasadex.utils.Screens.SETTINGS.toString();
         } else if (lastSelected.equalsIgnoreCase(com.quasadex.utils.Screens.PROFILE.toString())) {
             btnSignIn.setSelected(true);
             btnSignIn.requestFocus();
-            LAST_SELECTED_KEY = com.quasadex.utils.Screens.PROFILE.toString();
+            lastSelectedScreen = com.quasadex.utils.Screens.PROFILE.toString();
         }
 
         // Whenever the home button gains focus, focus is handed to the last selected screen's
@@ -117,12 +117,12 @@ public class BaseActivity extends FragmentActivity {
                     // On the home screen, home shows the category row and focuses its first item
                     // instead of relaunching. mCategoryLayout is null on layouts without that
                     // view.
-                    if (LAST_SELECTED_KEY.equalsIgnoreCase(com.quasadex.utils.Screens.HOME.toString()) && null != mCategoryLayout) {
+                    if (lastSelectedScreen.equalsIgnoreCase(com.quasadex.utils.Screens.HOME.toString()) && null != mCategoryLayout) {
                         mCategoryLayout.setVisibility(View.VISIBLE);
                         horizontalGridView.requestFocus();
                         horizontalGridView.setSelectedPosition(0);
                     } else {
-                        displaySHome();
+                        displayHome();
                         if (null != mCategoryLayout) {
                             mCategoryLayout.setVisibility(View.GONE);
                         }
@@ -139,7 +139,7 @@ public class BaseActivity extends FragmentActivity {
         launchActivity(new SettingActivity());
     }
 
-    private void displaySHome() {
+    private void displayHome() {
         launchActivity(new HomeActivity());
     }
 
@@ -172,19 +172,19 @@ public class BaseActivity extends FragmentActivity {
      * through the focus listener.
      */
     private void checkLastSelectedTab() {
-        if (LAST_SELECTED_KEY.equalsIgnoreCase(com.quasadex.utils.Screens.HOME.toString())) {
+        if (lastSelectedScreen.equalsIgnoreCase(com.quasadex.utils.Screens.HOME.toString())) {
             btnHome.setSelected(true);
             btnHome.requestFocus();
-        } else if (LAST_SELECTED_KEY.equalsIgnoreCase(com.quasadex.utils.Screens.FAVOURITE.toString())) {
+        } else if (lastSelectedScreen.equalsIgnoreCase(com.quasadex.utils.Screens.FAVOURITE.toString())) {
             btnFav.setSelected(true);
             btnFav.requestFocus();
-        } else if (LAST_SELECTED_KEY.equalsIgnoreCase(com.quasadex.utils.Screens.SETTINGS.toString())) {
+        } else if (lastSelectedScreen.equalsIgnoreCase(com.quasadex.utils.Screens.SETTINGS.toString())) {
             btnSettings.setSelected(true);
             btnSettings.requestFocus();
-        } else if (LAST_SELECTED_KEY.equalsIgnoreCase(com.quasadex.utils.Screens.SEARCH.toString())) {
+        } else if (lastSelectedScreen.equalsIgnoreCase(com.quasadex.utils.Screens.SEARCH.toString())) {
             btnSearch.setSelected(true);
             btnSearch.requestFocus();
-        } else if (LAST_SELECTED_KEY.equalsIgnoreCase(com.quasadex.utils.Screens.PROFILE.toString())) {
+        } else if (lastSelectedScreen.equalsIgnoreCase(com.quasadex.utils.Screens.PROFILE.toString())) {
             btnSignIn.setSelected(true);
             btnSignIn.requestFocus();
         }
@@ -199,7 +199,7 @@ public class BaseActivity extends FragmentActivity {
             if (event.getAction() == KeyEvent.ACTION_DOWN)
                 switch (event.getKeyCode()) {
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        LAST_SELECTED_KEY = com.quasadex.utils.Screens.HOME.toString();
+                        lastSelectedScreen = com.quasadex.utils.Screens.HOME.toString();
                         break;
                 }
         }

@@ -73,13 +73,13 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
     public static int current_time;
     static public boolean add_playing = false;
     private static Handler handler = new Handler();
-    SessionManager SessionManager;
+    SessionManager sessionManager;
     DefaultDataSourceFactory defaultDataSourceFactory;
     String movie_Url = "http://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4";
     String android_id;
     private SessionManager mSessionManager;
     HlsMediaSource hlsMediaSource;
-    ProgressiveMediaSource extractorMediaSource;
+    ProgressiveMediaSource progressiveMediaSource;
     PlayerView playerView;
     SimpleExoPlayer simpleExoPlayer;
     DataSource.Factory dataSourceFactory;
@@ -200,7 +200,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exo_player);
         mAdUiContainer = findViewById(R.id.videoPlayerWithAdPlayback);
-        SessionManager = new SessionManager(getApplicationContext());
+        sessionManager = new SessionManager(getApplicationContext());
         Log.d("videoid", "iddata " + userpass + username);
         time = getIntent().getLongExtra("time", 0);
         mVideoId = getIntent().getStringExtra("id");
@@ -281,13 +281,13 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
 
     private void getURL() {
 
-        Log.d("FavID", "id=== " + ApiConstants.Get_Add_Url + mVideoId + "&user=" + SessionManager.getEmail() + "&pass=***" + "&encodedPass=true&optionalAdTagUrl=3&json=1");
+        Log.d("FavID", "id=== " + ApiConstants.Get_Ad_Url + mVideoId + "&user=" + sessionManager.getEmail() + "&pass=***" + "&encodedPass=true&optionalAdTagUrl=3&json=1");
 
         String url;
         if (Utils.isFireTv(ExoPlayerActivity.this)) {
-            url =  ApiConstants.Get_Add_Url + mVideoId + "&user=" + Uri.encode(SessionManager.getEmail()) + "&pass=" + Uri.encode(SessionManager.getPassword()) + "&encodedPass=true&optionalAdTagUrl=2&json=1";
+            url =  ApiConstants.Get_Ad_Url + mVideoId + "&user=" + Uri.encode(sessionManager.getEmail()) + "&pass=" + Uri.encode(sessionManager.getPassword()) + "&encodedPass=true&optionalAdTagUrl=2&json=1";
         } else {
-            url =  ApiConstants.Get_Add_Url + mVideoId + "&user=" + Uri.encode(SessionManager.getEmail()) + "&pass=" + Uri.encode(SessionManager.getPassword()) + "&encodedPass=true&optionalAdTagUrl=3&json=1";
+            url =  ApiConstants.Get_Ad_Url + mVideoId + "&user=" + Uri.encode(sessionManager.getEmail()) + "&pass=" + Uri.encode(sessionManager.getPassword()) + "&encodedPass=true&optionalAdTagUrl=3&json=1";
         }
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
@@ -406,12 +406,12 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
             simpleExoPlayer.setPlayWhenReady(true);
         } else {
             if (movie_Url.contains(".mp4")) {
-                extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(movie_Url));
+                progressiveMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(movie_Url));
                 if (subtitle != null) {
-                    MergingMediaSource mergingMediaSource = new MergingMediaSource(extractorMediaSource, textMediaSource);
+                    MergingMediaSource mergingMediaSource = new MergingMediaSource(progressiveMediaSource, textMediaSource);
                     simpleExoPlayer.prepare(mergingMediaSource);
                 } else {
-                    simpleExoPlayer.prepare(extractorMediaSource);
+                    simpleExoPlayer.prepare(progressiveMediaSource);
                 }
                 simpleExoPlayer.seekTo(time);
                 simpleExoPlayer.setPlayWhenReady(true);
@@ -691,7 +691,7 @@ public class ExoPlayerActivity extends Activity implements AdErrorEvent.AdErrorL
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            getWindow().getDecorView().setSystemUiVisibility(16);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 

@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity implements
         addHeaderOptions(Screens.HOME.toString());
         homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.home_browse_fragment);
         if (homeFragment != null) {
-            homeFragment.setFavouriteItemViewSelectedListener(this);
+            homeFragment.setRowSelectedListener(this);
         }
         relfull = findViewById(R.id.relfull);
         mTopButtonBrowse = findViewById(R.id.btnmovie);
@@ -201,8 +201,8 @@ public class HomeActivity extends BaseActivity implements
                     }
                     mJobCount = categoryResultInfo.getmResponse().getmRows().size();
                     categoryAdapter = new CategoryAdapter(categoryItem, HomeActivity.this,
-                            selectedMovie -> {
-                                homeFragment.setSelectedPosition(selectedMovie, true);
+                            position -> {
+                                homeFragment.setSelectedPosition(position, true);
                                 mRelativeLayoutCateLayout.setVisibility(View.GONE);
                                 homeFragment.getView().requestFocus();
                             });

@@ -47,8 +47,8 @@ public class LoginActivity extends BaseActivity {
     Button buttonSignIN;
     private SessionManager mSessionManager;
     SharedPrefManager sharedPrefManager;
-    private LinearLayout mSignUpLayoutOne;
-    private LinearLayout mSignUpLayoutTwo;
+    private LinearLayout mSignUpFormLayout;
+    private LinearLayout mSignInFormLayout;
     private LinearLayout indicator;
     private RequestQueue requestQueue;
     final String emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
@@ -61,8 +61,8 @@ public class LoginActivity extends BaseActivity {
         addHeaderOptions(Screens.PROFILE.toString());
         sharedPrefManager = new SharedPrefManager(getApplicationContext());
 
-        mSignUpLayoutOne = findViewById(R.id.sign_up_android);
-        mSignUpLayoutTwo = findViewById(R.id.sign_in_android);
+        mSignUpFormLayout = findViewById(R.id.sign_up_android);
+        mSignInFormLayout = findViewById(R.id.sign_in_android);
         indicator = findViewById(R.id.indicator);
         buttonSignIN = findViewById(R.id.buttonSignIN);
         layoutSignUp = findViewById(R.id.sign_up);
@@ -75,15 +75,15 @@ public class LoginActivity extends BaseActivity {
         mButtonLogout = findViewById(R.id.buttonLogout);
 
         if (Utils.isFireTv(this)) {
-            mSignUpLayoutOne.setVisibility(View.GONE);
-            mSignUpLayoutTwo.setVisibility(View.VISIBLE);
+            mSignUpFormLayout.setVisibility(View.GONE);
+            mSignInFormLayout.setVisibility(View.VISIBLE);
             indicator.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mSignUpLayoutTwo.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mSignInFormLayout.getLayoutParams();
             params.setMargins(0, 0, 600, 0);
         }
         else{
-            mSignUpLayoutOne.setVisibility(View.VISIBLE);
-            mSignUpLayoutTwo.setVisibility(View.VISIBLE);
+            mSignUpFormLayout.setVisibility(View.VISIBLE);
+            mSignInFormLayout.setVisibility(View.VISIBLE);
             indicator.setVisibility(View.VISIBLE);
         }
 

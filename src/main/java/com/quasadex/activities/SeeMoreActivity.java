@@ -63,9 +63,9 @@ public class SeeMoreActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         String url = ApiConstants.VIDEO_URL + "catName=" + Uri.encode(name) + "&rowCount=500&APISecret=YOUR_API_SECRET&sort[created]=DESC";
-        Service comment = ApiClient.getClient().create(Service.class);
+        Service service = ApiClient.getClient().create(Service.class);
 
-        Call<VideoResult> result = comment.getSwimLaneTiles(url, "");
+        Call<VideoResult> result = service.getSwimLaneTiles(url, "");
 
         result.enqueue(new Callback<VideoResult>() {
             @Override
@@ -100,7 +100,7 @@ public class SeeMoreActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private String CapitalizeCase(String input) {
+    private String capitalizeCase(String input) {
         StringBuffer result = new StringBuffer();
         Pattern p = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(input);

@@ -6,7 +6,7 @@ package com.quasadex.constants
  */
 object ApiConstants {
     const val BASE_URL_DATA = "https://www.videosite.example/api/wp/v2/movie/"
-    @JvmField var SERACH = "https://www.videosite.example/plugin/API/get.json.php?APIName=video&rowCount=500&searchPhrase="
+    @JvmField var SEARCH = "https://www.videosite.example/plugin/API/get.json.php?APIName=video&rowCount=500&searchPhrase="
     const val CATEGORY_ITEM = "https://www.videosite.example/api/wp/v2/movie/?movies="
     @JvmField var CategoryUrl = "https://www.videosite.example/plugin/API/get.json.php?APIName=category&rowCount=500&"
     /**
@@ -18,6 +18,6 @@ object ApiConstants {
     @JvmField var ADD_FAVOURITE = "https://www.videosite.example/plugin/API/set.json.php?APIName=favorite&videos_id="
     @JvmField var REMOVE_FAV = "https://www.videosite.example/plugin/API/set.json.php?APIName=removeFavorite&videos_id="
     @JvmField var GET_ALL_FAVOURITE = "https://www.videosite.example/plugin/API/get.json.php?APIName=favorite&user="
-    @JvmField var Get_Add_Url = "https://videosite.example/plugin/API/get.json.php?APIName=vmap&videos_id="
+    @JvmField var Get_Ad_Url = "https://videosite.example/plugin/API/get.json.php?APIName=vmap&videos_id="
     @JvmField var VIDEO_URL = "https://www.videosite.example/plugin/API/get.json.php?APIName=video&"
 }

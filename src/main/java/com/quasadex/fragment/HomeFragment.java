@@ -60,7 +60,7 @@ public class HomeFragment extends RowsSupportFragment {
         setOnItemViewClickedListener(new ItemViewClickedListener());
     }
 
-    public void setFavouriteItemViewSelectedListener(HomeFragmentRowSelectedListener listener) {
+    public void setRowSelectedListener(HomeFragmentRowSelectedListener listener) {
         mListener = listener;
     }
 

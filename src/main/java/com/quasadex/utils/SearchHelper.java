@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Runs a search request (ApiConstants.SERACH + the encoded phrase) and hands the matching videos
+ * Runs a search request (ApiConstants.SEARCH + the encoded phrase) and hands the matching videos
  * back on the main thread. An answer without a response body counts as no match.
  */
 public class SearchHelper {
@@ -34,7 +34,7 @@ public class SearchHelper {
     }
 
     public void search(String phrase) {
-        String url = ApiConstants.SERACH + Uri.encode(phrase);
+        String url = ApiConstants.SEARCH + Uri.encode(phrase);
         Call<VideoResult> call = ApiClient.getClient().create(Service.class).getSuggestionList(url);
         call.enqueue(new Callback<VideoResult>() {
             @Override

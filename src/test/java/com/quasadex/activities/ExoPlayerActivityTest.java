@@ -180,8 +180,8 @@ public class ExoPlayerActivityTest {
             }
         });
         vmap.start();
-        String adMap = ApiConstants.Get_Add_Url;
-        ApiConstants.Get_Add_Url = "http://127.0.0.1:" + vmap.getAddress().getPort() + "/?videos_id=";
+        String adMap = ApiConstants.Get_Ad_Url;
+        ApiConstants.Get_Ad_Url = "http://127.0.0.1:" + vmap.getAddress().getPort() + "/?videos_id=";
         try {
             start("101", "/media/clip.m3u8", null, 0);
             ready();
@@ -196,7 +196,7 @@ public class ExoPlayerActivityTest {
             SimpleExoPlayer content = ready();
             run("content past a second", 20, () -> content.getCurrentPosition() >= 1500);
         } finally {
-            ApiConstants.Get_Add_Url = adMap;
+            ApiConstants.Get_Ad_Url = adMap;
             vmap.stop(0);
         }
     }
@@ -205,7 +205,7 @@ public class ExoPlayerActivityTest {
     public void mp4WithSubtitlesMergesTextTrackAndCcDialogSetsStyle() throws Exception {
         start("103", "/media/clip.mp4", "/media/subs.vtt", 0);
         SimpleExoPlayer content = ready();
-        assertNotNull(player.extractorMediaSource);
+        assertNotNull(player.progressiveMediaSource);
         TrackGroupArray groups = content.getCurrentTrackGroups();
         boolean vtt = false;
         for (int i = 0; i < groups.length; i++) {
