@@ -10,7 +10,7 @@ import com.quasadex.R
 import com.quasadex.activities.HomeActivity
 
 class CategoryAdapter(
-    private val categoryName: List<String>, homeActivity: HomeActivity,
+    private val categoryNames: List<String>, homeActivity: HomeActivity,
     private var listener: OnTopRowClickListener?
 ) : RecyclerView.Adapter<CategoryAdapter.MyViewHolder>() {
 
@@ -37,13 +37,10 @@ class CategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val name: String = categoryName[position]
-        val title: TextView = holder.title
-
-        title.text = name
+        holder.title.text = categoryNames[position]
 
         holder.itemView.setOnClickListener {
-            // Sends the position this row was bound with, which indexes categoryName.
+            // Sends the position this row was bound with, which indexes categoryNames.
             listener!!.onItemClick(position)
         }
     }
@@ -52,6 +49,6 @@ class CategoryAdapter(
      * One row per name, so an empty list shows no rows.
      */
     override fun getItemCount(): Int {
-        return categoryName.size
+        return categoryNames.size
     }
 }

@@ -92,27 +92,27 @@ public class CardPresenter_More extends Presenter {
 
             Glide.with(cardView.getContext()).load(movie.getImages().getPosterPortrait()).into(cardView.getMainImageView());
             String title = movie.getTitle();
-            List<Subtitles> substiesList = movie.getSubtitles();
+            List<Subtitles> subtitlesList = movie.getSubtitles();
             // The value is either "-" or "CC", never empty, so the subtitle badge always has text.
             String isSubtitleEnable = "-";
-            if(substiesList != null && substiesList.size()>0)
+            if(subtitlesList != null && subtitlesList.size()>0)
                 isSubtitleEnable = "CC";
             // Only the first space-separated token of the first running-time entry is used; for
             // example "95 min" gives 95. A missing or non-numeric entry is shown as given.
             String time = ContentHelper.formatRunningTime(movie.getVideoTagsObject().getRunningTime());
             String rating = movie.getRrating().toUpperCase();
             String year = ContentHelper.firstTag(movie.getVideoTagsObject().getReleaseDate());
-            String castList = TextUtils.join(", ", movie.getVideoTagsObject().getGenres());
-            if(!castList.isEmpty())
+            String genres = TextUtils.join(", ", movie.getVideoTagsObject().getGenres());
+            if(!genres.isEmpty())
             {
 
                 // Joined genres are capped at 14 characters plus "..", so "Action, Comedy, Drama"
                 // becomes "Action, Comedy..".
-                castList = castList.length() > 14 ? castList.substring(0,14)+ ".." : castList;
+                genres = genres.length() > 14 ? genres.substring(0,14)+ ".." : genres;
             }
             else {
                 // When there are no genres, the category takes their place.
-                castList = movie.getCategory();
+                genres = movie.getCategory();
             }
 
             if(rating.isEmpty()) rating = "-";
@@ -125,17 +125,17 @@ public class CardPresenter_More extends Presenter {
                 {
                     // There are three lines: "year, time", then the rating and CC badges, then
                     // genres or the category.
-                    txt_content = year + ", "+time+"<br/><span style=\"background-color:#ff0000;\">&nbsp; "+rating+" &nbsp;</span> "+" , <span style=\"background-color:#FF0000;\">&nbsp; "+isSubtitleEnable+" &nbsp;</span><br/>"+castList;
+                    txt_content = year + ", "+time+"<br/><span style=\"background-color:#ff0000;\">&nbsp; "+rating+" &nbsp;</span> "+" , <span style=\"background-color:#FF0000;\">&nbsp; "+isSubtitleEnable+" &nbsp;</span><br/>"+genres;
 
                 }
                 else {
-                    txt_content = year + ", "+time+"<br/><span style=\"background-color:#FF0000;\">&nbsp; "+rating+"&nbsp;</span> "+"<span style=\"background-color:#000000;\">&nbsp; "+isSubtitleEnable+"&nbsp;</span><br/>"+castList;
+                    txt_content = year + ", "+time+"<br/><span style=\"background-color:#FF0000;\">&nbsp; "+rating+"&nbsp;</span> "+"<span style=\"background-color:#000000;\">&nbsp; "+isSubtitleEnable+"&nbsp;</span><br/>"+genres;
 
                 }
                 cardView.setContentText(Html.fromHtml(txt_content,Html.FROM_HTML_MODE_LEGACY));
             }
             else {
-                txt_content = year + ", "+time+"<br/><font color='#FF0000'>"+rating+"</font>"+" , <font color='#FF0000'>"+isSubtitleEnable+"</font><br/>"+castList;
+                txt_content = year + ", "+time+"<br/><font color='#FF0000'>"+rating+"</font>"+" , <font color='#FF0000'>"+isSubtitleEnable+"</font><br/>"+genres;
                 cardView.setContentText(Html.fromHtml(txt_content));
 
             }

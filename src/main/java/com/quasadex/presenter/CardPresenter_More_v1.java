@@ -65,26 +65,26 @@ public class CardPresenter_More_v1 extends Presenter {
             Glide.with(cardView.getContext()).load(movie.getImages().getPosterPortrait()).into(cardView.get_imageView());
             String title = movie.getTitle();
 
-            List<Subtitles> substiesList = movie.getSubtitles();
+            List<Subtitles> subtitlesList = movie.getSubtitles();
             // Without subtitles the CC label is left blank, not "-".
             String isSubtitleEnable = "";
-            if(substiesList != null && substiesList.size()>0)
+            if(subtitlesList != null && subtitlesList.size()>0)
                 isSubtitleEnable = "CC";
             // Only the first token of the first running-time entry is parsed, so "95 min" gives
             // 95. A missing or non-numeric entry is shown as given.
             String time = ContentHelper.formatRunningTime(movie.getVideoTagsObject().getRunningTime());
             String rating = movie.getRrating().toUpperCase();
             String year = ContentHelper.firstTag(movie.getVideoTagsObject().getReleaseDate());
-            String castList = TextUtils.join(", ", movie.getVideoTagsObject().getGenres());
-            if(!castList.isEmpty())
+            String genres = TextUtils.join(", ", movie.getVideoTagsObject().getGenres());
+            if(!genres.isEmpty())
             {
 
                 // Genres are capped at 14 characters plus "..", so "Action, Comedy, Drama" becomes
                 // "Action, Comedy..".
-                castList = castList.length() > 14 ? castList.substring(0,14)+ ".." : castList;
+                genres = genres.length() > 14 ? genres.substring(0,14)+ ".." : genres;
             }
             else {
-                castList = movie.getCategory();
+                genres = movie.getCategory();
             }
 
             // An empty rating is shown as "-".
@@ -94,7 +94,7 @@ public class CardPresenter_More_v1 extends Presenter {
             cardView.get_tvcc().setText(isSubtitleEnable);
             cardView.get_tvratting().setText(rating);
 
-            cardView.get_tvgener().setText(castList);
+            cardView.get_tvgener().setText(genres);
 
         }else if (item instanceof Play) {
             Play movie = (Play) item;

@@ -101,13 +101,13 @@ public class DAGPlaylistXmlParser {
     }
 
     private String readText(XmlPullParser parser) throws IOException, XmlPullParserException {
-        String url = "";
+        String text = "";
         // An empty Ref yields "" rather than null, so the entry is still kept.
         if (parser.next() == XmlPullParser.TEXT) {
-            url = parser.getText();
+            text = parser.getText();
             parser.nextTag();
         }
-        return url;
+        return text;
     }
 
     private void skip(XmlPullParser parser) throws XmlPullParserException, IOException {
